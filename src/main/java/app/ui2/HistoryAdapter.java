@@ -1,0 +1,91 @@
+package app.ui2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import j1.e1_2;
+import j1.f0_2;
+
+import app.click.ActionClickListener;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Locale;
+
+import app.callback.DeviceActionListener;
+
+import app.model.HistoryEntry;
+
+import app.activity.ParentActivity;
+
+import app.oblanor.LogFactory;
+
+import net.xnano.android.changemymac.R;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Lists history entries; ids are row positions.
+ */
+public final class HistoryAdapter extends f0_2 {
+
+    public static final int LAYOUT;
+    public static final SimpleDateFormat DATE_FORMAT;
+    static {
+        LAYOUT = R.layout.adapter_history;
+        // Formatted with a US locale so the digits and layout do not depend on the device locale.
+        // The format is shared by every bind, so it is used from one thread only.
+        DATE_FORMAT = new SimpleDateFormat("[yyyy:MM:dd HH:mm:ss]", Locale.US);
+    }
+
+    public Logger logger;
+
+    public List items;
+    public final Context context;
+    public final LayoutInflater inflater;
+    public final DeviceActionListener listener;
+
+    public HistoryAdapter(ParentActivity activity, List items, DeviceActionListener dialogDeleteEntry) {
+        this.context = activity;
+        this.items = items;
+        this.listener = dialogDeleteEntry;
+        this.inflater = LayoutInflater.from(activity);
+        this.logger = LogFactory.getLogger("d");
+        logger.debug("initComponents");
+    }
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public long b(int i) {
+        return i;
+    }
+
+    @Override
+    public void d(e1_2 viewHolder, int i) {
+        HistoryViewHolder holder = (HistoryViewHolder) viewHolder;
+        HistoryEntry historyEntry = (HistoryEntry) items.get(i);
+        // Entries without an interface keep whatever title the recycled toolbar had.
+        if (historyEntry.interfaceItem != null)
+            holder.toolbar.setTitle(String.format("%s: %s", context.getString(R.string.interface_name), historyEntry.interfaceItem.name));
+        logger.debug("time: " + historyEntry.time + ", From: " + historyEntry.fromMac + ", to: " + historyEntry.toMac);
+        // time is in seconds; for example 1 becomes 1000 ms.
+        String format = DATE_FORMAT.format(historyEntry.time * 1000L);
+        holder.dateTime.setText(format);
+        // The string resources must hold one %s placeholder for the MAC address.
+        String string = String.format(context.getString(R.string.from_mac), historyEntry.fromMac);
+        holder.fromMac.setText(string);
+        string = String.format(context.getString(R.string.to_mac), historyEntry.toMac);
+        holder.toMac.setText(string);
+    }
+
+    @Override
+    public e1_2 e(RecyclerView recyclerView) {
+        return new HistoryViewHolder(inflater.inflate(LAYOUT, recyclerView, false), new ActionClickListener(12, this));
+    }
+}

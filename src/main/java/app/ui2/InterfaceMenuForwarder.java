@@ -1,0 +1,26 @@
+package app.ui2;
+
+import android.view.MenuItem;
+
+import app.callback.DeviceActionListener;
+
+import app.model.ScanResult;
+
+/**
+ * Sends row menu actions on to the adapter's listener, and drops them when there is none.
+ */
+public final class InterfaceMenuForwarder implements DeviceActionListener {
+
+    public final InterfaceAdapter adapter;
+
+    public InterfaceMenuForwarder(InterfaceAdapter interfaceAdapter) {
+        this.adapter = interfaceAdapter;
+    }
+
+    @Override
+    public void onMenuAction(int i, MenuItem menuItem, ScanResult scanResult) {
+        if (adapter.listener != null) {
+            adapter.listener.onMenuAction(i, menuItem, scanResult);
+        }
+    }
+}

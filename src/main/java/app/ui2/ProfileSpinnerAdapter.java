@@ -1,0 +1,70 @@
+package app.ui2;
+
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.xnano.android.changemymac.R;
+
+import app.activity.ParentActivity;
+import app.model.ProfileData;
+
+/**
+ * Spinner adapter over a caller-owned list of ProfileData entries.
+ */
+public final class ProfileSpinnerAdapter extends BaseAdapter {
+	public final List items;
+	public final LayoutInflater inflater;
+	
+	/**
+	 * Mutable, unlike the other spinner adapters; the caller sets it so the matching row is drawn
+	 * bold, and -1 leaves all rows normal.
+	 */
+	public int selectedPosition = -1;
+	
+	public ProfileSpinnerAdapter(ParentActivity parentActivity, ArrayList itemList){
+		items = itemList;
+		inflater = LayoutInflater.from(parentActivity);
+	}
+	
+	@Override public int getCount(){
+		return items.size();
+	}
+	@Override public Object getItem(int position){
+		return (ProfileData) items.get(position);
+	}
+	@Override public long getItemId(int position){
+		return position;
+	}
+	/**
+	 * Reuses the recycled row and its tagged holder; a null item leaves the previous text and
+	 * weight in place.
+	 */
+	@Override public View getView(int position, View oldView, ViewGroup parent){
+		ProfileSpinnerHolder holder;
+		if(oldView == null){
+			oldView = inflater.inflate(R.layout.spinner_adapter, null);
+			holder = new ProfileSpinnerHolder();
+			holder.title = oldView.findViewById(R.id.spinner_item_title);
+			TextView value = oldView.findViewById(R.id.spinner_item_value);
+			oldView.setTag(holder);
+		}else{
+			holder = (ProfileSpinnerHolder)oldView.getTag();
+		}
+		
+		ProfileData item = (ProfileData) items.get(position);
+		
+		if(item != null){
+			holder.title.setText(item.name);
+			holder.title.setTypeface(null, (selectedPosition == position) ? Typeface.BOLD : Typeface.NORMAL);
+		}
+		
+		return oldView;
+	}
+}

@@ -1,0 +1,171 @@
+package billing.products;
+
+import android.os.Handler;
+
+import androidx.appcompat.widget.k_2;
+import androidx.lifecycle.z_2;
+
+import com.google.android.gms.internal.play_billing.zzai;
+import com.google.android.gms.internal.play_billing.zzb;
+
+import common.QueryRequestBuilder;
+import common.TaskRunnable;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+import billingclient.BillingClient;
+import billingclient.BillingResult;
+import billingclient.BillingResults;
+import billingclient.BillingLogger;
+import billingclient.ProductParams;
+import billingclient.ProductParamsBuilder;
+import billingclient.ProductDetailsQuery;
+import billingclient.QueryProductDetailsRunnable;
+
+import callback.ResultCallback;
+
+import collectionutil.ListUtils;
+
+import util.MacUtils;
+
+import app.donate.QueryCallback;
+
+/**
+ * Waits for the billing client, queries "inapp" product details once, and delivers results through
+ * callbacks posted to handler. A TRUE value in cancelLiveData stops delivery.
+ */
+public final class ProductDetailsQueryTask implements Runnable {
+    public final z_2 cancelLiveData;
+    public final List products;
+    public final ResultCallback onError;
+    public final ResultCallback onQueried;
+    public final BillingManager billingHolder;
+    public final Handler handler;
+
+    public ProductDetailsQueryTask(z_2 cancelLiveData,
+                                   BillingManager billingManager,
+                                   Handler handler,
+                                   List products,
+                                   QueryCallback callback,
+                                   QueryCallback onError) {
+        this.cancelLiveData = cancelLiveData;
+        this.billingHolder = billingManager;
+        this.handler = handler;
+        this.products = products;
+        this.onQueried = callback;
+        this.onError = onError;
+    }
+
+    @Override
+    public final void run() {
+        z_2 liveValue = this.cancelLiveData;
+        MacUtils.checkNotNullParameter("$cancelLiveData", liveValue);
+        BillingManager billingManager = this.billingHolder;
+        MacUtils.checkNotNullParameter("this$0", billingManager);
+        Handler handler = this.handler;
+        MacUtils.checkNotNullParameter("$handler", handler);
+        List list = this.products;
+        MacUtils.checkNotNullParameter("$products", list);
+        ResultCallback callback = this.onQueried;
+        MacUtils.checkNotNullParameter("$onQueried", callback);
+        ResultCallback callback2 = this.onError;
+        MacUtils.checkNotNullParameter("$onError", callback2);
+        // Each pass either sends the query and returns, or sleeps 5 seconds while a connection
+        // attempt is in progress. It exits once connecting stops.
+        while (true) {
+            // Compared with Boolean.TRUE, so null and false both mean not cancelled.
+            if (!MacUtils.areEqual(liveValue.d(), Boolean.TRUE)) {
+                BillingClient billingClient = billingManager.billingClient;
+                if (billingClient == null) {
+                    MacUtils.throwUninitializedPropertyAccessException("billingClient");
+                    throw null;
+                }
+                if (billingClient.isReady()) {
+                    QueryRequestBuilder requestBuilder = new QueryRequestBuilder();
+                    ArrayList arrayList = new ArrayList();
+                    Iterator it = list.iterator();
+                    while (it.hasNext()) {
+                        String str = (String) it.next();
+                        ProductParamsBuilder productParamsBuilder = new ProductParamsBuilder(0);
+                        productParamsBuilder.productId = str;
+                        productParamsBuilder.productType = "inapp";
+                        // A null id throws here, on this worker thread, before any request is
+                        // sent.
+                        if (str == null) {
+                            throw new IllegalArgumentException("Product id must be provided.");
+                        }
+                        arrayList.add(new ProductParams(productParamsBuilder));
+                    }
+                    List productParamsList = ListUtils.toList(arrayList);
+                    // An empty products list throws instead of querying.
+                    if (productParamsList.isEmpty()) {
+                        throw new IllegalArgumentException("Product list cannot be empty.");
+                    }
+                    HashSet hashSet = new HashSet();
+                    Iterator it2 = productParamsList.iterator();
+                    while (it2.hasNext()) {
+                        String str2 = ((ProductParams) it2.next()).productType;
+                        // "play_pass_subs" is left out of the type set, and more than one
+                        // remaining type throws. Every id here is "inapp", so the set has one
+                        // entry.
+                        if (!"play_pass_subs".equals(str2)) {
+                            hashSet.add(str2);
+                        }
+                    }
+                    if (hashSet.size() > 1) {
+                        throw new IllegalArgumentException("All products should be of the same product type.");
+                    }
+                    requestBuilder.productList = zzai.q(productParamsList);
+                    ProductDetailsQuery productDetailsQuery = new ProductDetailsQuery(requestBuilder);
+                    BillingClient billingClient2 = billingManager.billingClient;
+                    if (billingClient2 == null) {
+                        MacUtils.throwUninitializedPropertyAccessException("billingClient");
+                        throw null;
+                    }
+                    // Shared by every failure path and the async result. It drops the result once
+                    // cancelled.
+                    QueryResultNotifier myRunnable = new QueryResultNotifier(liveValue, handler, callback, callback2, billingManager);
+                    // Readiness is checked again right before sending. Failures reach the callback
+                    // with an empty list and an error result.
+                    if (!billingClient2.isReady()) {
+                        BillingResult billingResult = BillingResults.SERVICE_DISCONNECTED;
+                        billingClient2.logEvent(BillingLogger.create(2, 7, billingResult));
+                        myRunnable.notifyQueryResult(billingResult, new ArrayList());
+                        return;
+                    }
+                    if (!billingClient2.productDetailsSupported) {
+                        zzb.e("BillingClient", "Querying product details is not supported.");
+                        BillingResult myRunnable2 = BillingResults.FEATURE_NOT_SUPPORTED;
+                        billingClient2.logEvent(BillingLogger.create(20, 7, myRunnable2));
+                        myRunnable.notifyQueryResult(myRunnable2, new ArrayList());
+                        return;
+                    }
+                    // Null means the query was not scheduled. Connection states 0 and 3 are
+                    // reported as disconnected, and any other state as a scheduling failure.
+                    if (billingClient2.executeAsync(new QueryProductDetailsRunnable(billingClient2, productDetailsQuery, myRunnable, 0), 30000L, new k_2(billingClient2, myRunnable, 12), billingClient2.getHandler()) == null) {
+                        BillingResult billingResult4 = (billingClient2.connectionState == 0 || billingClient2.connectionState == 3) ? BillingResults.SERVICE_DISCONNECTED : BillingResults.SCHEDULING_FAILED;
+                        billingClient2.logEvent(BillingLogger.create(25, 7, billingResult4));
+                        myRunnable.notifyQueryResult(billingResult4, new ArrayList());
+                    }
+                    return;
+                }
+            }
+            try {
+                // When no connection attempt is running and the client is not ready, onError is
+                // posted unless the task was cancelled.
+                if (!billingManager.isConnecting) {
+                    if (!MacUtils.areEqual(liveValue.d(), Boolean.TRUE)) {
+                        handler.post(new TaskRunnable(callback2, 11, billingManager));
+                        return;
+                    }
+                    return;
+                }
+                Thread.sleep(5000L);
+            } catch (Exception unused) {
+            }
+        }
+    }
+}
