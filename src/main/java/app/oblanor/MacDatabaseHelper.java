@@ -442,7 +442,7 @@ public final class MacDatabaseHelper extends SQLiteOpenHelper {
 		}
 		// The final order comes from the comparator, not from the SQL query, and the sort runs
 		// even on an empty list.
-		Collections.sort(ret, new sorting.SortComparator(2, this));
+		Collections.sort(ret, new comparators.IndexedComparator(2, this));
 		return ret;
 	}
 	
@@ -604,5 +604,66 @@ public final class MacDatabaseHelper extends SQLiteOpenHelper {
 			closeCursor(cursor);
 		}
 		return ret;
+	}
+
+	/**
+	 * Inserts the profile, or renames it when its id is stored already, then saves each of its
+	 * interfaces under its id. Returns the profile's id, or -1 when the write fails.
+	 */
+	public long saveProfile(ProfileData profile) {
+		ContentValues values = new ContentValues();
+		values.put("name", profile.name);
+		db.beginTransaction();
+		try {
+			if (profile.id > 0 && profileExists(profile.id)) {
+				db.update("profile", values, "id = ?", new String[] { String.valueOf(profile.id) });
+			} else {
+				profile.id = db.insert("profile", null, values);
+			}
+			for (ProfileInterface profileInterface : profile.interfaces) {
+				profileInterface.profileId = profile.id;
+				saveProfileInterface(profileInterface);
+			}
+			db.setTransactionSuccessful();
+			return profile.id;
+		} catch (Exception e) {
+			logger.error("Error", e);
+		} finally {
+			db.endTransaction();
+		}
+		return -1;
+	}
+
+	/**
+	 * Deletes the profile together with its interface rows.
+	 */
+	public void deleteProfile(long id) {
+		String[] params = { String.valueOf(id) };
+		db.beginTransaction();
+		try {
+			db.delete("profile_interfaces", "profile_id = ?", params);
+			db.delete("profile", "id = ?", params);
+			db.setTransactionSuccessful();
+		} catch (Exception e) {
+			logger.error("Error", e);
+		} finally {
+			db.endTransaction();
+		}
+	}
+
+	public void deleteHistory(long id) {
+		try {
+			db.delete("history", "id = ?", new String[] { String.valueOf(id) });
+		} catch (Exception e) {
+			logger.error("Error", e);
+		}
+	}
+
+	public void deleteAllHistory() {
+		try {
+			db.delete("history", null, null);
+		} catch (Exception e) {
+			logger.error("Error", e);
+		}
 	}
 }

@@ -1,0 +1,34 @@
+package comparators;
+
+import java.util.Comparator;
+
+import model.ProfileInterface;
+
+/**
+ * One comparator for the app's sorted lists; kind 2 orders a profile's interfaces by interface
+ * name (those whose interface is gone last).
+ */
+public final class IndexedComparator implements Comparator<Object> {
+
+	public final int kind;
+	public final Object target;
+
+	public IndexedComparator(int kind) {
+		this(kind, null);
+	}
+
+	public IndexedComparator(int kind, Object target) {
+		this.kind = kind;
+		this.target = target;
+	}
+
+	@Override
+	public int compare(Object first, Object second) {
+		ProfileInterface a = (ProfileInterface) first;
+		ProfileInterface b = (ProfileInterface) second;
+		String nameA = a.interfaceItem == null ? null : a.interfaceItem.name;
+		String nameB = b.interfaceItem == null ? null : b.interfaceItem.name;
+		if (nameA == null || nameB == null) return nameA == null ? (nameB == null ? 0 : 1) : -1;
+		return nameA.compareToIgnoreCase(nameB);
+	}
+}

@@ -1,0 +1,60 @@
+package util;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.preference.PreferenceManager;
+import android.util.TypedValue;
+import android.view.View;
+
+/**
+ * Small helpers shared by the app: null checks of the generated code, preferences, theme colors
+ * and the progress dialog.
+ */
+public final class MacUtils {
+
+	private MacUtils() {
+	}
+
+	public static void checkNotNullParameter(String name, Object value) {
+		if (value == null) {
+			throw new NullPointerException("Parameter specified as non-null is null: " + name);
+		}
+	}
+
+	public static void requireNonNullValue(String expression, Object value) {
+		if (value == null) {
+			throw new NullPointerException(expression + " must not be null");
+		}
+	}
+
+	public static boolean areEqual(Object first, Object second) {
+		return first == null ? second == null : first.equals(second);
+	}
+
+	public static void throwUninitializedPropertyAccessException(String name) {
+		throw new IllegalStateException("lateinit property " + name + " has not been initialized");
+	}
+
+	public static boolean getBooleanPreference(Context context, String key) {
+		return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, false);
+	}
+
+	public static int resolveThemeColor(View view, int attr) {
+		TypedValue value = new TypedValue();
+		view.getContext().getTheme().resolveAttribute(attr, value, true);
+		return value.resourceId != 0 ? view.getContext().getColor(value.resourceId) : value.data;
+	}
+
+	/**
+	 * Shows or dismisses the dialog, unless the activity is already going away.
+	 */
+	public static void setProgressVisible(Activity activity, Dialog dialog, boolean visible) {
+		if (activity == null || activity.isFinishing() || dialog == null) return;
+		if (visible) {
+			dialog.show();
+		} else if (dialog.isShowing()) {
+			dialog.dismiss();
+		}
+	}
+}
