@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
-import app.executor.TaskExecutor;
+import executor.TaskExecutor;
 
 import java.util.concurrent.Executor;
 

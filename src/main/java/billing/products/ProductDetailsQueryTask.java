@@ -9,7 +9,7 @@ import com.google.android.gms.internal.play_billing.zzai;
 import com.google.android.gms.internal.play_billing.zzb;
 
 import common.QueryRequestBuilder;
-import common.TaskRunnable;
+import app.concurrent.TaskRunnable;
 
 import java.util.ArrayList;
 import java.util.HashSet;
