@@ -24,7 +24,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
         switch (action) {
             case 0:
-                dialog.close();
+                dialog.dismiss();
                 break;
 
             // Any action other than 0 fills in a random MAC and clears the previous validation

@@ -18,7 +18,7 @@ import listener.CheckedChangeHandler;
 import model.ProfileData;
 import net.xnano.android.changemymac.MainActivity;
 import net.xnano.android.changemymac.R;
-import utils.MacUtils;
+import util.MacUtils;
 
 /**
  * Dialog that turns "change MAC on boot" on or off and picks which saved profile is applied on
@@ -34,15 +34,15 @@ public class SettingsFragment extends BaseDialogFragment {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		b0(w0);
+		applyStyle(dialogStyle);
 	}
 
 	@Override
-	public final View F(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		logger.debug("onCreateView");
 		final View view = inflater.inflate(R.layout.fragment_dialog_settings, container, false);
 		// The host activity must be MainActivity, or this cast throws ClassCastException.
-		final ArrayList<ProfileData> listProfiles = ((MainActivity) activity).database.getProfiles();
+		final ArrayList<ProfileData> listProfiles = ((MainActivity) activity).database.getAllProfiles();
 		final Toolbar toolbar = view.findViewById(R.id.fragment_dialog_settings_toolbar);
 		toolbar.setTitle("Settings");
 		toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);

@@ -32,12 +32,12 @@ public class VersionHistoryFragment extends BaseDialogFragment {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		b0(w0);
+		applyStyle(dialogStyle);
 		logger.debug("onCreate");
 	}
 
 	@Override
-	public final View F(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		logger.debug("onCreateView");
 		View view = inflater.inflate(R.layout.fragment_dialog_version_history, container, false);
 		Toolbar toolbar = view.findViewById(R.id.fragment_dialog_save_profile_toolbar);

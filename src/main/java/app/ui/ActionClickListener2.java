@@ -12,10 +12,10 @@ import net.xnano.android.changemymac.MainActivity;
  */
 public final class ActionClickListener2 implements View.OnClickListener {
 
-    public final ProfilesFragment fragment;
+    public final BaseFragment fragment;
     public final int action;
 
-    public ActionClickListener2(ProfilesFragment fragment, int action) {
+    public ActionClickListener2(BaseFragment fragment, int action) {
         this.fragment = fragment;
         this.action = action;
     }

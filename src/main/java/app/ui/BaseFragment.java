@@ -34,6 +34,8 @@ public abstract class BaseFragment extends Fragment {
 		super.onAttach(context);
 		activity = (ParentActivity) context;
 		fragmentManager = activity.getSupportFragmentManager();
+		// The pages take the activity's menu actions that belong to them.
+		setHasOptionsMenu(true);
 	}
 
 	/** Called after each root check with whether su could be run at all. */

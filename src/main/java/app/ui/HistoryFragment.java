@@ -3,6 +3,7 @@ package app.ui;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -20,7 +21,7 @@ import app.donate.SaveProfileDialog;
 
 import f5.b_2;
 
-import listeners.DeviceActionListener;
+import app.callback.DeviceActionListener;
 import listeners.SelectionListener;
 
 import app.oblanor.MacDatabaseHelper;
@@ -64,7 +65,7 @@ public class HistoryFragment extends BaseFragment implements DeviceActionListene
     public ProgressDialog progressDialog;
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         logger.debug("onCreateView");
         View v = inflater.inflate(R.layout.fragment_history, container, false);
         setMaskView(v);
@@ -78,7 +79,7 @@ public class HistoryFragment extends BaseFragment implements DeviceActionListene
         progressDialog.setMessage(getString(R.string.setting_mac));
 
         RecyclerView recyclerView = v.findViewById(R.id.list_histories);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         items = database.getHistory();
         adapter = new HistoryAdapter(activity, items, this);
         recyclerView.setAdapter(adapter);
@@ -108,8 +109,8 @@ public class HistoryFragment extends BaseFragment implements DeviceActionListene
      * and the activity keeps a stale listener.
      */
     @Override
-    public void H() {
-        super.H();
+    public void onDestroyView() {
+        super.onDestroyView();
         activity.unregisterReceiver(historyReceiver);
         ((MainActivity)activity).listeners.remove(this);
     }
@@ -131,25 +132,25 @@ public class HistoryFragment extends BaseFragment implements DeviceActionListene
     }
 
     @Override
-    public void onItemMenuSelected(int position, MenuItem item, ScanResult scanResult) {
+    public void onMenuAction(int position, MenuItem item, ScanResult scanResult) {
         int id = item.getItemId();
         // The position indexes items, so it must match the list the adapter was given.
         HistoryEntry historyItem = items.get(position);
-        InterfaceItem iface = historyItem.iface;
-        String mac = historyItem.mac;
+        InterfaceItem iface = historyItem.interfaceItem;
+        String mac = historyItem.toMac;
         if (id == R.id.action_done) {
             progressDialog.show();
             HistoryChangeCallback callback = new HistoryChangeCallback(this, iface, mac, 7);
-            new MacChangeTask(q(), callback, iface, mac).execute(new Void[0]);
+            new MacChangeTask(getContext(), callback, iface, mac).execute(new Void[0]);
         } else if (id == R.id.action_save) {
             ResultCallback listener = new ActionDialogResultListener(20, this);
             SaveProfileDialog dialog =
                     SaveProfileDialog.newInstance(null, iface.name, mac, listener);
-            dialog.c0(fragmentManager, SaveProfileDialog.class.getName());
+            dialog.show(fragmentManager, SaveProfileDialog.class.getName());
         } else if (id == R.id.action_delete) {
             // Converts seconds to milliseconds, e.g. 1700000000 becomes 1700000000000. The 1000L
             // keeps the product in long arithmetic.
-            String timestamp = TIMESTAMP_FORMAT.format(Long.valueOf(historyItem.timestamp * 1000L));
+            String timestamp = TIMESTAMP_FORMAT.format(Long.valueOf(historyItem.dateTime * 1000L));
             DialogInterface.OnClickListener onClickListener
                     = new DeleteClickListener(this, historyItem, 0);
             DialogInterface.OnClickListener onCancelListener
@@ -178,9 +179,9 @@ public class HistoryFragment extends BaseFragment implements DeviceActionListene
     public void handleRootState(boolean isRoot) {
         if (!isRoot) {
             showMaskMessage(R.string.su_not_granted, R.string.grant,
-                    new ActionClickListener(this, 0),
+                    new ActionClickListener2(this, 0),
                     R.string.exit,
-                    new ActionClickListener(this, 1));
+                    new ActionClickListener2(this, 1));
         } else {
             if (getMaskTag() == R.string.su_not_granted) {
                 hideMask();

@@ -3,6 +3,7 @@ package app.ui;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -18,7 +19,7 @@ import f5.b_2;
 
 import handlers.ProfileChangeCallback;
 
-import listeners.DeviceActionListener;
+import app.callback.DeviceActionListener;
 import listeners.SelectionListener;
 
 import app.oblanor.MacDatabaseHelper;
@@ -34,7 +35,7 @@ import tasks.MacChangeTask;
 
 import app.ui2.ProfileAdapter;
 
-import utils.MacUtils;
+import util.MacUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +70,7 @@ public class ProfilesFragment extends BaseFragment
     public int currentIndex = 0;
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         logger.debug("onCreateView");
         database = ((MainActivity)activity).database;
         View v = inflater.inflate(R.layout.fragment_profiles, container, false);
@@ -81,7 +82,7 @@ public class ProfilesFragment extends BaseFragment
         progressDialog.setMessage(getString(R.string.setting_mac));
 
         RecyclerView recyclerView = v.findViewById(R.id.list_profiles);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         items = database.getAllProfiles();
         adapter = new ProfileAdapter(activity, items, this);
         recyclerView.setAdapter(adapter);
@@ -109,8 +110,8 @@ public class ProfilesFragment extends BaseFragment
      * Undoes what F registered, so it must always be paired with an earlier F.
      */
     @Override
-    public void H() {
-        super.H();
+    public void onDestroyView() {
+        super.onDestroyView();
         activity.unregisterReceiver(profileReceiver);
         ((MainActivity)activity).listeners.remove(this);
     }
@@ -120,13 +121,13 @@ public class ProfilesFragment extends BaseFragment
         logger.debug("onOptionsItemSelected");
         if (item.getItemId() == R.id.action_add) {
             SaveProfileDialog dialog = SaveProfileDialog.newInstance(null, null, null, this);
-            dialog.c0(fragmentManager, SaveProfileDialog.class.getName());
+            dialog.show(fragmentManager, SaveProfileDialog.class.getName());
         }
         return false;
     }
 
     @Override
-    public void onItemMenuSelected(int position, MenuItem item, ScanResult scanResult) {
+    public void onMenuAction(int position, MenuItem item, ScanResult scanResult) {
         int id = item.getItemId();
         // The position indexes items, which must be the same list the adapter holds.
         ProfileData profileItem = items.get(position);
@@ -134,7 +135,7 @@ public class ProfilesFragment extends BaseFragment
             applyMacChanges(profileItem.interfaces);
         } else if (id == R.id.action_edit) {
             SaveProfileDialog dialog = SaveProfileDialog.newInstance(profileItem.name, null, null, this);
-            dialog.c0(fragmentManager, SaveProfileDialog.class.getName());
+            dialog.show(fragmentManager, SaveProfileDialog.class.getName());
         } else if (id == R.id.action_delete) {
             DialogInterface.OnClickListener onClickListener
                     = new DeleteClickListener(this, profileItem, 1);
@@ -149,11 +150,11 @@ public class ProfilesFragment extends BaseFragment
     @Override
     public void onResult(SaveProfileDialog dialog, boolean succeed, String message) {
         if (succeed) {
-            dialog.X();
+            dialog.dismiss();
             // items is reassigned here, so the adapter's reference is replaced too. Otherwise it
             // would keep showing the old list.
             items = database.getAllProfiles();
-            adapter.items = items;
+            adapter.profiles = items;
             adapter.notifyDataSetChanged();
         }
         // Shown whether or not saving succeeded.
@@ -207,10 +208,10 @@ public class ProfilesFragment extends BaseFragment
                 // The post-increment makes the callback's re-entry pick up the following
                 // interface.
                 ProfileInterface pi = list.get(currentIndex++);
-                InterfaceItem iInterface = pi.iface;
+                InterfaceItem iInterface = pi.interfaceItem;
                 String mac = pi.mac;
                 ProfileChangeCallback callback = new ProfileChangeCallback(this, iInterface, mac, list);
-                new MacChangeTask(q(), callback, iInterface, mac).execute(new Void[0]);
+                new MacChangeTask(getContext(), callback, iInterface, mac).execute(new Void[0]);
             }
         } else {
             showResourceDialog(R.string.error, R.string.no_interface_defined, null);

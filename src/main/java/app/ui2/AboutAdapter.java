@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j1.e1_2;
-import j1.f0_2;
+import app.recycler.ViewHolderBase;
+import app.recycler.AdapterBase;
 
 import app.click.ActionClickListener;
 
@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.callback.AboutListener;
 
-import app.model.AboutItem;
+import model.AboutItem;
 
 import app.activity.ParentActivity;
 
@@ -28,7 +28,7 @@ import org.apache.log4j.Logger;
 /**
  * Lists about entries; ids are row positions, so they change when items move.
  */
-public final class AboutAdapter extends f0_2 {
+public final class AboutAdapter extends AdapterBase {
 
     public Logger logger;
 
@@ -47,18 +47,18 @@ public final class AboutAdapter extends f0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public long b(int i) {
+    public long getItemId(int i) {
         return i;
     }
 
 
     @Override
-    public void d(e1_2 viewHolder, int i) {
+    public void onBindViewHolder(ViewHolderBase viewHolder, int i) {
         AboutViewHolder holder = (AboutViewHolder) viewHolder;
         Context context = AboutAdapter.this.context;
         AboutItem aboutItem = (AboutItem) items.get(i);
@@ -79,7 +79,7 @@ public final class AboutAdapter extends f0_2 {
     }
 
     @Override
-    public e1_2 e(RecyclerView recyclerView) {
+    public ViewHolderBase onCreateViewHolder(RecyclerView recyclerView) {
         // Each holder gets its own click handler that refers back to this adapter.
         return new AboutViewHolder(inflater.inflate(R.layout.adapter_about, recyclerView, false), new ActionClickListener(11, this));
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import j1.e1_2;
+import app.recycler.ViewHolderBase;
 
 import app.click.ActionClickListener;
 
@@ -16,7 +16,7 @@ import net.xnano.android.changemymac.R;
 /**
  * Row for one about entry, with an icon, a title and a subtitle.
  */
-public final class AboutViewHolder extends e1_2 {
+public final class AboutViewHolder extends ViewHolderBase {
     public static final int VIEW_TYPE;
 
     public final ImageView icon;

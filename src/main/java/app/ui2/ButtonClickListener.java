@@ -30,8 +30,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (holder.listener != null) {
                     // A negative position means the holder is not bound to a row, so the click is
                     // ignored.
-                    if (holder.self.c() >= 0) {
-                        holder.listener.onMenuAction(holder.self.c(), item, null);
+                    if (holder.self.getAdapterPosition() >= 0) {
+                        holder.listener.onMenuAction(holder.self.getAdapterPosition(), item, null);
                     }
                 }
                 break;
@@ -39,8 +39,8 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 1:
                 item = new a_2(view.getContext(), -1, R.id.action_generate_random, -1, "");
                 if (holder.listener != null) {
-                    if (holder.self.c() >= 0) {
-                        holder.listener.onMenuAction(holder.self.c(), item, null);
+                    if (holder.self.getAdapterPosition() >= 0) {
+                        holder.listener.onMenuAction(holder.self.getAdapterPosition(), item, null);
                     }
                 }
                 break;

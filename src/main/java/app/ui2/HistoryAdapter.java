@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j1.e1_2;
-import j1.f0_2;
+import app.recycler.ViewHolderBase;
+import app.recycler.AdapterBase;
 
 import app.click.ActionClickListener;
 
@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import app.callback.DeviceActionListener;
 
-import app.model.HistoryEntry;
+import model.HistoryEntry;
 
 import app.activity.ParentActivity;
 
@@ -29,7 +29,7 @@ import org.apache.log4j.Logger;
 /**
  * Lists history entries; ids are row positions.
  */
-public final class HistoryAdapter extends f0_2 {
+public final class HistoryAdapter extends AdapterBase {
 
     public static final int LAYOUT;
     public static final SimpleDateFormat DATE_FORMAT;
@@ -57,25 +57,25 @@ public final class HistoryAdapter extends f0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public long b(int i) {
+    public long getItemId(int i) {
         return i;
     }
 
     @Override
-    public void d(e1_2 viewHolder, int i) {
+    public void onBindViewHolder(ViewHolderBase viewHolder, int i) {
         HistoryViewHolder holder = (HistoryViewHolder) viewHolder;
         HistoryEntry historyEntry = (HistoryEntry) items.get(i);
         // Entries without an interface keep whatever title the recycled toolbar had.
         if (historyEntry.interfaceItem != null)
             holder.toolbar.setTitle(String.format("%s: %s", context.getString(R.string.interface_name), historyEntry.interfaceItem.name));
-        logger.debug("time: " + historyEntry.time + ", From: " + historyEntry.fromMac + ", to: " + historyEntry.toMac);
+        logger.debug("time: " + historyEntry.dateTime + ", From: " + historyEntry.fromMac + ", to: " + historyEntry.toMac);
         // time is in seconds; for example 1 becomes 1000 ms.
-        String format = DATE_FORMAT.format(historyEntry.time * 1000L);
+        String format = DATE_FORMAT.format(historyEntry.dateTime * 1000L);
         holder.dateTime.setText(format);
         // The string resources must hold one %s placeholder for the MAC address.
         String string = String.format(context.getString(R.string.from_mac), historyEntry.fromMac);
@@ -85,7 +85,7 @@ public final class HistoryAdapter extends f0_2 {
     }
 
     @Override
-    public e1_2 e(RecyclerView recyclerView) {
+    public ViewHolderBase onCreateViewHolder(RecyclerView recyclerView) {
         return new HistoryViewHolder(inflater.inflate(LAYOUT, recyclerView, false), new ActionClickListener(12, this));
     }
 }

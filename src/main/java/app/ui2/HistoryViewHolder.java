@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import j1.e1_2;
+import app.recycler.ViewHolderBase;
 
 import app.click.ActionClickListener;
 
@@ -16,7 +16,7 @@ import net.xnano.android.changemymac.R;
 /**
  * Row for one history entry, with its time, old and new MAC, and a toolbar menu.
  */
-public final class HistoryViewHolder extends e1_2 {
+public final class HistoryViewHolder extends ViewHolderBase {
 
     public final HistoryViewHolder self = this;
 
@@ -31,7 +31,7 @@ public final class HistoryViewHolder extends e1_2 {
         this.listener = dialogDeleteEntry;
         this.toolbar = view.findViewById(R.id.history_item_toolbar);
         // The menu is inflated once per holder, not on each bind.
-        toolbar.k(R.menu.menu_adapter_history);
+        toolbar.inflateMenu(R.menu.menu_adapter_history);
         // Menu clicks go through this holder so that the handler can tell which row was used.
         toolbar.setOnMenuItemClickListener(new ActionClickListener(13, this));
         this.dateTime = view.findViewById(R.id.history_date_time);

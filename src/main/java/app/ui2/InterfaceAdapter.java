@@ -8,15 +8,15 @@ import android.view.MenuItem;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j1.e1_2;
-import j1.f0_2;
+import app.recycler.ViewHolderBase;
+import app.recycler.AdapterBase;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.callback.DeviceActionListener;
 
-import app.model.InterfaceItem;
+import model.InterfaceItem;
 
 import app.activity.ParentActivity;
 
@@ -29,7 +29,7 @@ import org.apache.log4j.Logger;
 /**
  * Lists network interfaces; ids are row positions, and the items hold what the user typed.
  */
-public final class InterfaceAdapter extends f0_2 {
+public final class InterfaceAdapter extends AdapterBase {
 
     public Logger logger;
 
@@ -48,35 +48,35 @@ public final class InterfaceAdapter extends f0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public long b(int i) {
+    public long getItemId(int i) {
         return i;
     }
 
     @Override
-    public void d(e1_2 viewHolder, int i) {
+    public void onBindViewHolder(ViewHolderBase viewHolder, int i) {
         InterfaceViewHolder holder = (InterfaceViewHolder) viewHolder;
         InterfaceItem interfaceItem = (InterfaceItem) items.get(i);
-        boolean hasOriginalMac = !TextUtils.isEmpty(interfaceItem.originalMac);
+        boolean hasOriginalMac = !TextUtils.isEmpty(interfaceItem.mac);
         holder.originalGroup.setVisibility(hasOriginalMac ? 0 : 8);
         if (hasOriginalMac)
-            holder.originalMac.setText(interfaceItem.originalMac);
+            holder.originalMac.setText(interfaceItem.mac);
         if (!TextUtils.isEmpty(interfaceItem.currentMac))
             holder.currentMac.setText(interfaceItem.currentMac);
         // The field is always reset, so a recycled view never shows another row's input.
-        if (!TextUtils.isEmpty(interfaceItem.inputMac))
-            holder.macInput.setText(interfaceItem.inputMac);
+        if (!TextUtils.isEmpty(interfaceItem.lastInputtedMac))
+            holder.macInput.setText(interfaceItem.lastInputtedMac);
         else
             holder.macInput.setText("");
-        String str = interfaceItem.netInfo;
+        String str = interfaceItem.ip;
         boolean hasNetInfo = !TextUtils.isEmpty(str);
         if (hasNetInfo) {
-            if (!TextUtils.isEmpty(interfaceItem.netInfoDetail))
-                str = str + " (" + interfaceItem.netInfoDetail + ")";
+            if (!TextUtils.isEmpty(interfaceItem.ssid))
+                str = str + " (" + interfaceItem.ssid + ")";
             holder.netInfo.setText(str);
         }
         // The old text stays when there is no info, but the group is hidden.
@@ -97,7 +97,7 @@ public final class InterfaceAdapter extends f0_2 {
     }
 
     @Override
-    public e1_2 e(RecyclerView recyclerView) {
+    public ViewHolderBase onCreateViewHolder(RecyclerView recyclerView) {
         // Both forwarders point at this adapter, one for menu actions and one for text input.
         return new InterfaceViewHolder(inflater.inflate(R.layout.adapter_net_interface, recyclerView, false), new InterfaceMenuForwarder(this), new InterfaceMenuForwarder(this));
     }

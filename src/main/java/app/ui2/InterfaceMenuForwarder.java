@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import app.callback.DeviceActionListener;
 
-import app.model.ScanResult;
+import model.ScanResult;
 
 /**
  * Sends row menu actions on to the adapter's listener, and drops them when there is none.

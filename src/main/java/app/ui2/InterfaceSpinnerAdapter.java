@@ -13,7 +13,7 @@ import java.util.List;
 import net.xnano.android.changemymac.R;
 
 import app.activity.ParentActivity;
-import app.model.InterfaceItem;
+import model.InterfaceItem;
 
 /**
  * Spinner adapter over a caller-owned list of InterfaceItem entries; the list is held by

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import j1.e1_2;
+import app.recycler.ViewHolderBase;
 
 import app.click.ActionClickListener;
 
@@ -18,7 +18,7 @@ import net.xnano.android.changemymac.R;
  * Row for one network interface, with the original, current and typed MAC addresses, network
  * information and actions.
  */
-public final class InterfaceViewHolder extends e1_2 {
+public final class InterfaceViewHolder extends ViewHolderBase {
 
     public final InterfaceViewHolder self = this;
 
@@ -49,7 +49,7 @@ public final class InterfaceViewHolder extends e1_2 {
         view.findViewById(R.id.action_generate_random).setOnClickListener(new ButtonClickListener(this, 1));
         toolbar = view.findViewById(R.id.interface_item_toolbar);
         // The menu is inflated once here, and bind only shows or hides its items.
-        this.toolbar.k(R.menu.menu_adapter_interface);
+        this.toolbar.inflateMenu(R.menu.menu_adapter_interface);
         this.toolbar.setOnMenuItemClickListener(new ActionClickListener(14, this));
 
     }

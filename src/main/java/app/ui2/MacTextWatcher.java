@@ -3,7 +3,7 @@ package app.ui2;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.model.InterfaceItem;
+import model.InterfaceItem;
 
 /**
  * Copies the typed MAC address into the bound item, so that it survives when the view is recycled.
@@ -19,17 +19,17 @@ public final class MacTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         // Skips holders that are not bound to any row.
-        if (holder.macListener != null && holder.self.c() >= 0) {
+        if (holder.macListener != null && holder.self.getAdapterPosition() >= 0) {
             InterfaceMenuForwarder forwarder = holder.macListener;
-            int c = holder.self.c();
+            int c = holder.self.getAdapterPosition();
             String text = editable.toString();
             InterfaceAdapter interfaceAdapter = forwarder.adapter;
             InterfaceItem interfaceItem = (InterfaceItem) interfaceAdapter.items.get(c);
             if (interfaceItem != null && text != null) {
                 // The comparison ignores case, so a change of case only is not stored. It also
                 // stops the setText in bind from writing the same value back.
-                if (!text.equalsIgnoreCase(interfaceItem.inputMac)) {
-                    interfaceItem.inputMac = text;
+                if (!text.equalsIgnoreCase(interfaceItem.lastInputtedMac)) {
+                    interfaceItem.lastInputtedMac = text;
                     interfaceAdapter.logger.debug("MAC input changed: " + text);
                 }
             }

@@ -13,7 +13,7 @@ import java.util.List;
 import net.xnano.android.changemymac.R;
 
 import app.activity.ParentActivity;
-import app.model.NetworkItem;
+import model.NetworkItem;
 
 /**
  * Spinner adapter over a caller-owned list of NetworkItem entries.

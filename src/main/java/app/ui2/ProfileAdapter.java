@@ -19,10 +19,10 @@ import org.apache.log4j.Logger;
 
 import app.oblanor.LogFactory;
 import app.activity.ParentActivity;
-import app.listener.DeviceActionListener;
-import app.model.ProfileData;
-import app.model.ProfileInterface;
-import app.action.ActionClickListener;
+import app.callback.DeviceActionListener;
+import model.ProfileData;
+import model.ProfileInterface;
+import app.click.ActionClickListener;
 
 /**
  * Recycler adapter for saved profiles; item ids are positions, so they change when the list is

@@ -13,7 +13,7 @@ import java.util.List;
 import net.xnano.android.changemymac.R;
 
 import app.activity.ParentActivity;
-import app.model.ProfileData;
+import model.ProfileData;
 
 /**
  * Spinner adapter over a caller-owned list of ProfileData entries.

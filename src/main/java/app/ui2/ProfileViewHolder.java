@@ -9,8 +9,8 @@ import app.recycler.ViewHolderBase;
 
 import net.xnano.android.changemymac.R;
 
-import app.listener.DeviceActionListener;
-import app.action.ActionClickListener;
+import app.callback.DeviceActionListener;
+import app.click.ActionClickListener;
 
 /**
  * Row holder for a profile card: a toolbar carrying the per-profile menu and a container that the

@@ -15,9 +15,9 @@ import net.xnano.android.changemymac.R;
 
 import app.oblanor.LogFactory;
 import app.activity.ParentActivity;
-import app.listener.DeviceActionListener;
-import app.model.ScanResult;
-import app.action.ActionClickListener;
+import app.callback.DeviceActionListener;
+import model.ScanResult;
+import app.click.ActionClickListener;
 
 /**
  * Recycler adapter for network scan results; ids are positions, and every bind rewrites all four

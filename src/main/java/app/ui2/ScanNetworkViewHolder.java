@@ -9,8 +9,8 @@ import app.recycler.ViewHolderBase;
 
 import net.xnano.android.changemymac.R;
 
-import app.listener.DeviceActionListener;
-import app.action.ActionClickListener;
+import app.callback.DeviceActionListener;
+import app.click.ActionClickListener;
 
 /**
  * Row holder for a scan result: a toolbar with the per-device menu plus text views for MAC, name

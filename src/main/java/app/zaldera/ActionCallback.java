@@ -3,10 +3,10 @@ package app.zaldera;
 import android.app.AlertDialog;
 import android.content.Intent;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.Observer;
 
 import activity.AdLoader;
-import activity.ParentActivity;
+import app.activity.ParentActivity;
 
 import app.donate.ScanNetworkDialog;
 import app.ui.ChangeMacFragment;
@@ -39,7 +39,7 @@ import util.MacUtils;
  * One class serves three callback interfaces. `kind` picks the branch and fixes how `target` and
  * `data` are cast, so a mismatched pairing fails with ClassCastException.
  */
-public final class ActionCallback implements GuardedAction, a0_2, MacChangeCallback
+public final class ActionCallback implements GuardedAction, Observer, MacChangeCallback
 {
 	public final int kind;
 
@@ -73,21 +73,21 @@ public final class ActionCallback implements GuardedAction, a0_2, MacChangeCallb
 				// dismissing the progress dialog.
 				if (parent == null || parent.isClosing()) return;
 
-				MacUtils.dismissProgress(this_.activity, this_.progressDialog, false);
+				MacUtils.setProgressVisible(this_.activity, this_.progressDialog, false);
 
 				if (success)
 				{
 					// The entry captures currentMac before the next lines overwrite it, so this
 					// order must stay. Time is stored in seconds, e.g. 12_345 ms becomes 12.
-					HistoryEntry hisEntry = new HistoryEntry(mac.name, System.currentTimeMillis() / 1_000L, mac.currentMac, mac.originalMac);
+					HistoryEntry hisEntry = new HistoryEntry(mac.id, System.currentTimeMillis() / 1_000L, mac.currentMac, mac.mac);
 
-					this_.database.addHistory(hisEntry);
+					this_.database.insertHistory(hisEntry);
 
-					mac.currentMac = mac.originalMac;
+					mac.currentMac = mac.mac;
 
 					this_.showMessage(R.string.mac_reverts_success);
 
-					this_.interfaceAdapter.refresh();
+					this_.interfaceAdapter.notifyDataSetChanged();
 
 					((MainActivity) this_.activity).showInterstitialIfDue();
 				}
@@ -110,26 +110,26 @@ public final class ActionCallback implements GuardedAction, a0_2, MacChangeCallb
 
 				if (parent2 == null || parent2.isClosing()) return;
 
-				MacUtils.dismissProgress(this_2.activity, this_2.progressDialog, false);
+				MacUtils.setProgressVisible(this_2.activity, this_2.progressDialog, false);
 
 				if (success)
 				{
 					// As in the revert branch, the history entry must be built before currentMac
 					// is replaced by newMac.
-					HistoryEntry hisEntry = new HistoryEntry(this_2.interfaceItem.name,
+					HistoryEntry hisEntry = new HistoryEntry(this_2.interfaceItem.id,
 
 							System.currentTimeMillis() / 1000L, this_2.interfaceItem.currentMac, newMac);
 
 					hisEntry.interfaceItem = this_2.interfaceItem;
 
-					this_2.database.addHistory(hisEntry);
+					this_2.database.insertHistory(hisEntry);
 
 					this_2.interfaceItem.currentMac = newMac;
 
 					this_2.showMessage(this_2.activity.getString(R.string.mac_changed));
 
 					// The updated interface is persisted only after the history row is written.
-					this_2.database.updateInterface(this_2.interfaceItem);
+					this_2.database.saveInterface(this_2.interfaceItem);
 
 					Intent histAdd = new Intent("Action.HistoryAdded");
 
@@ -212,7 +212,7 @@ public final class ActionCallback implements GuardedAction, a0_2, MacChangeCallb
 	}
 
 	public @Override
-	final void g(Object map)
+	final void onChanged(Object map)
 	{
 		MainActivity this_ = (MainActivity) target;
 

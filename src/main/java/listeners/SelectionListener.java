@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * Told when a list enters or leaves selection mode.
+ */
+public interface SelectionListener {
+	void onSelectionChanged(boolean isSelectMode);
+}

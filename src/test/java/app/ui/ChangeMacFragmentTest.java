@@ -1,0 +1,200 @@
+package app.ui;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.donate.ScanNetworkDialog;
+import app.ui2.InterfaceViewHolder;
+import app.ui2.ScanNetworkViewHolder;
+
+import mac.MacAddresses;
+
+import model.HistoryEntry;
+import model.InterfaceItem;
+
+import net.xnano.android.changemymac.Device;
+import net.xnano.android.changemymac.MainActivity;
+import net.xnano.android.changemymac.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChangeMacFragmentTest {
+
+	MainActivity activity;
+	ChangeMacFragment page;
+
+	@Before
+	public void start() throws Exception {
+		Device.reset();
+	}
+
+	private void open() {
+		activity = Device.start();
+		page = (ChangeMacFragment) page(0);
+	}
+
+	private Fragment page(int index) {
+		for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+			if (index == 0 && fragment instanceof ChangeMacFragment || index == 1 && fragment instanceof ProfilesFragment
+					|| index == 2 && fragment instanceof HistoryFragment) return fragment;
+		}
+		throw new AssertionError("no page " + index);
+	}
+
+	private InterfaceViewHolder row(String name) {
+		RecyclerView list = page.getView().findViewById(R.id.list_interfaces);
+		for (int i = 0; i < page.items.size(); i++) {
+			if (page.items.get(i).name.equals(name)) return (InterfaceViewHolder) list.findViewHolderForAdapterPosition(i);
+		}
+		throw new AssertionError("no row " + name);
+	}
+
+	private void save(String name, String mac) {
+		row(name).macInput.setText(mac);
+		row(name).itemView.findViewById(R.id.action_save).performClick();
+		Device.waitUntil(() -> !page.progressDialog.isShowing());
+	}
+
+	@Test
+	public void mainScreenListsTheDeviceInterfacesWithTheirMacs() {
+		open();
+		String screen = Device.text(activity.getWindow().getDecorView());
+		assertTrue(screen, screen.contains("Interface: eth0"));
+		assertTrue(screen, screen.contains("Interface: wlan0"));
+		assertTrue(screen, screen.contains("00:11:22:33:44:55"));
+		assertTrue(screen, screen.contains("00:1a:2b:3c:4d:5e"));
+		assertFalse(screen, screen.contains("Interface: lo"));
+	}
+
+	@Test
+	public void savingATypedMacChangesTheDeviceAndRecordsHistory() throws Exception {
+		open();
+		save("wlan0", "02:11:22:33:44:55");
+		assertEquals("02:11:22:33:44:55", Device.mac("wlan0"));
+		assertEquals("02:11:22:33:44:55", ((TextView) row("wlan0").currentMac).getText().toString());
+		assertEquals("00:11:22:33:44:55", row("wlan0").originalMac.getText().toString());
+		HistoryEntry entry = (HistoryEntry) activity.database.getHistory().get(0);
+		assertEquals("00:11:22:33:44:55", entry.fromMac);
+		assertEquals("02:11:22:33:44:55", entry.toMac);
+		HistoryFragment history = (HistoryFragment) page(2);
+		assertEquals(1, history.adapter.getItemCount());
+
+		save("eth0", "02:00:00:00:00:e0");
+		assertEquals("02:00:00:00:00:e0", Device.mac("eth0"));
+		assertEquals("02:11:22:33:44:55", Device.mac("wlan0"));
+		assertEquals(2, history.adapter.getItemCount());
+	}
+
+	@Test
+	public void aBadMacIsRefusedAndTheDeviceIsUnchanged() throws Exception {
+		open();
+		save("wlan0", "zz:11");
+		assertEquals(activity.getString(R.string.error_invalid_mac), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("00:11:22:33:44:55", Device.mac("wlan0"));
+		assertTrue(activity.database.getHistory().isEmpty());
+	}
+
+	@Test
+	public void randomFillsAValidMacThatSaves() throws Exception {
+		open();
+		row("eth0").itemView.findViewById(R.id.action_generate_random).performClick();
+		Device.waitUntil(() -> true);
+		String mac = row("eth0").macInput.getText().toString();
+		assertTrue(mac, MacAddresses.isValid(mac));
+		row("eth0").itemView.findViewById(R.id.action_save).performClick();
+		Device.waitUntil(() -> !page.progressDialog.isShowing());
+		assertEquals(mac, Device.mac("eth0"));
+	}
+
+	@Test
+	public void revertSetsTheOriginalMacBack() throws Exception {
+		open();
+		save("wlan0", "02:11:22:33:44:55");
+		assertTrue(row("wlan0").toolbar.getMenu().findItem(R.id.action_revert_original).isVisible());
+		row("wlan0").toolbar.getMenu().performIdentifierAction(R.id.action_revert_original, 0);
+		Device.waitUntil(() -> !page.progressDialog.isShowing());
+		assertEquals("00:11:22:33:44:55", Device.mac("wlan0"));
+		assertEquals(activity.getString(R.string.mac_reverts_success), ShadowToast.getTextOfLatestToast());
+		HistoryEntry entry = (HistoryEntry) activity.database.getHistory().get(0);
+		assertEquals("00:11:22:33:44:55", entry.toMac);
+	}
+
+	@Test
+	public void revertIsOfferedOnlyWithAnOriginalMac() {
+		open();
+		InterfaceItem eth0 = page.items.get(0);
+		eth0.mac = null;
+		page.interfaceAdapter.notifyItemChanged(0);
+		Device.waitUntil(() -> true);
+		assertFalse(row("eth0").toolbar.getMenu().findItem(R.id.action_revert_original).isVisible());
+		assertEquals(View.GONE, row("eth0").originalGroup.getVisibility());
+	}
+
+	@Test
+	public void scanListsNeighboursAndClonesTheChosenMac() throws Exception {
+		open();
+		row("wlan0").toolbar.getMenu().performIdentifierAction(R.id.action_scan_network, 0);
+		Device.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(ScanNetworkDialog.class.getName()) != null);
+		ScanNetworkDialog dialog = (ScanNetworkDialog) activity.getSupportFragmentManager().findFragmentByTag(ScanNetworkDialog.class.getName());
+		Device.waitUntil(() -> dialog.results.size() == 3);
+		String shown = Device.text(dialog.getView());
+		assertTrue(shown, shown.contains("Your device"));
+		assertTrue(shown, shown.contains("192.168.1.42"));
+		assertTrue(shown, shown.contains("00:aa:bb:cc:dd:02"));
+
+		RecyclerView list = dialog.getView().findViewById(R.id.list_scan_results);
+		ScanNetworkViewHolder holder = (ScanNetworkViewHolder) list.findViewHolderForAdapterPosition(2);
+		holder.toolbar.getMenu().performIdentifierAction(R.id.action_done, 0);
+		Device.waitUntil(() -> !dialog.progressDialog.isShowing());
+		assertEquals("00:aa:bb:cc:dd:02", Device.mac("wlan0"));
+		assertEquals("00:aa:bb:cc:dd:02", activity.database.getInterfaceByName("wlan0").currentMac);
+		assertEquals("00:aa:bb:cc:dd:02", ((HistoryEntry) activity.database.getHistory().get(0)).toMac);
+	}
+
+	@Test
+	public void withoutRootEveryPageIsMaskedUntilGranted() throws Exception {
+		Device.denyRoot(true);
+		open();
+		for (int i = 0; i < 3; i++) {
+			assertEquals(R.string.su_not_granted, ((BaseFragment) page(i)).getMaskTag());
+		}
+		Device.denyRoot(false);
+		page.maskView.findViewById(R.id.mask_button_1).performClick();
+		Device.waitUntil(() -> activity.rootAvailable);
+		for (int i = 0; i < 3; i++) {
+			assertEquals(-1, ((BaseFragment) page(i)).getMaskTag());
+		}
+		assertEquals(2, page.items.size());
+	}
+
+	@Test
+	public void exitFinishesTheActivity() throws Exception {
+		Device.denyRoot(true);
+		open();
+		page.maskView.findViewById(R.id.mask_button_2).performClick();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void aChangeTheDeviceRefusesShowsItsErrorMessage() throws Exception {
+		open();
+		Device.lock("wlan0");
+		save("wlan0", "02:11:22:33:44:55");
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(activity.getString(R.string.error_mac_not_changed), shadowOf(dialog).getMessage().toString());
+		assertEquals("00:11:22:33:44:55", Device.mac("wlan0"));
+	}
+}
