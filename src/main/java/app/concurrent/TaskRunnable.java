@@ -1,5 +1,15 @@
 package app.concurrent;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
+import app.tasks.ConditionalTaskListener;
+import app.tasks.TaskDispatcher;
+import executor.TaskExecutor;
+
 /**
  * One runnable for the tree's posted callbacks; kind picks what it runs and how target and data
  * are cast.
@@ -19,8 +29,59 @@ public final class TaskRunnable implements Runnable {
 	@Override
 	public void run() {
 		switch (kind) {
+			case 5:
+				// TaskDispatcher mode 0: the continuation's value becomes the source's result.
+				continueWith((TaskDispatcher) target, (Task) data);
+				break;
+			case 6:
+				// TaskDispatcher other modes: the continuation's task's outcome is forwarded.
+				continueWithTask((TaskDispatcher) target, (Task) data);
+				break;
+			case 7:
+				((OnCompleteListener) ((ConditionalTaskListener) target).listener).onComplete((Task) data);
+				break;
+			case 8:
+				((OnFailureListener) ((ConditionalTaskListener) target).listener).j(((Task) data).getException());
+				break;
+			case 9:
+				((OnSuccessListener) ((ConditionalTaskListener) target).listener).onSuccess(((Task) data).getResult());
+				break;
 			default:
 				break;
 		}
+	}
+
+	private static void continueWith(TaskDispatcher dispatcher, Task task) {
+		if (task.i()) {
+			dispatcher.f();
+			return;
+		}
+		try {
+			dispatcher.onSuccess(dispatcher.continuation.then(task));
+		} catch (Exception e) {
+			dispatcher.j(e);
+		}
+	}
+
+	private static void continueWithTask(TaskDispatcher dispatcher, Task task) {
+		if (task.i()) {
+			dispatcher.f();
+			return;
+		}
+		Task next;
+		try {
+			next = (Task) dispatcher.continuation.then(task);
+		} catch (Exception e) {
+			dispatcher.j(e);
+			return;
+		}
+		if (next == null) {
+			dispatcher.j(new NullPointerException("Continuation returned null"));
+			return;
+		}
+		TaskExecutor direct = Runnable::run;
+		next.addObserver(new ConditionalTaskListener(direct, (OnSuccessListener) dispatcher));
+		next.addObserver(new ConditionalTaskListener(direct, (OnFailureListener) dispatcher));
+		next.addObserver(new ConditionalTaskListener(direct, (OnCanceledListener) dispatcher));
 	}
 }

@@ -1,11 +1,12 @@
 package com.google.android.gms.internal.ads_identifier;
 
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
 public final class zzd extends zza implements zzf {
-	protected zzd() {
-		super(null);
+	protected zzd(IBinder binder) {
+		super(binder);
 	}
 
 	@Override // com.google.android.gms.internal.ads_identifier.zzf

@@ -1,0 +1,9 @@
+package com.google.android.gms.tasks;
+
+/**
+ * Stand-in for Play services' OnFailureListener: j (onFailure) is told a failed task's exception.
+ */
+public interface OnFailureListener {
+
+    void j(Exception e);
+}
