@@ -7,7 +7,6 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.donate.ScanNetworkDialog;
@@ -43,15 +42,11 @@ public class ChangeMacFragmentTest {
 
 	private void open() {
 		activity = Device.start();
-		page = (ChangeMacFragment) page(0);
+		page = Device.find(activity, ChangeMacFragment.class);
 	}
 
-	private Fragment page(int index) {
-		for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-			if (index == 0 && fragment instanceof ChangeMacFragment || index == 1 && fragment instanceof ProfilesFragment
-					|| index == 2 && fragment instanceof HistoryFragment) return fragment;
-		}
-		throw new AssertionError("no page " + index);
+	private BaseFragment page(int index) {
+		return Device.find(activity, index == 0 ? ChangeMacFragment.class : index == 1 ? ProfilesFragment.class : HistoryFragment.class);
 	}
 
 	private InterfaceViewHolder row(String name) {
@@ -147,8 +142,7 @@ public class ChangeMacFragmentTest {
 	public void scanListsNeighboursAndClonesTheChosenMac() throws Exception {
 		open();
 		row("wlan0").toolbar.getMenu().performIdentifierAction(R.id.action_scan_network, 0);
-		Device.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(ScanNetworkDialog.class.getName()) != null);
-		ScanNetworkDialog dialog = (ScanNetworkDialog) activity.getSupportFragmentManager().findFragmentByTag(ScanNetworkDialog.class.getName());
+		ScanNetworkDialog dialog = Device.find(activity, ScanNetworkDialog.class);
 		Device.waitUntil(() -> dialog.results.size() == 3);
 		String shown = Device.text(dialog.getView());
 		assertTrue(shown, shown.contains("Your device"));
@@ -169,13 +163,13 @@ public class ChangeMacFragmentTest {
 		Device.denyRoot(true);
 		open();
 		for (int i = 0; i < 3; i++) {
-			assertEquals(R.string.su_not_granted, ((BaseFragment) page(i)).getMaskTag());
+			assertEquals(R.string.su_not_granted, page(i).getMaskTag());
 		}
 		Device.denyRoot(false);
 		page.maskView.findViewById(R.id.mask_button_1).performClick();
 		Device.waitUntil(() -> activity.rootAvailable);
 		for (int i = 0; i < 3; i++) {
-			assertEquals(-1, ((BaseFragment) page(i)).getMaskTag());
+			assertEquals(-1, page(i).getMaskTag());
 		}
 		assertEquals(2, page.items.size());
 	}

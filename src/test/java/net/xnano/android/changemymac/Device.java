@@ -15,6 +15,8 @@ import java.util.Comparator;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
+import androidx.fragment.app.Fragment;
+
 import org.robolectric.Robolectric;
 
 /**
@@ -67,6 +69,18 @@ public final class Device {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		waitUntil(() -> activity.busyBoxAvailable);
 		return activity;
+	}
+
+	/** The page or dialog of that class that the activity shows, once it is there. */
+	public static <T extends Fragment> T find(MainActivity activity, Class<T> type) {
+		Fragment[] found = new Fragment[1];
+		waitUntil(() -> {
+			for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+				if (type.isInstance(fragment)) found[0] = fragment;
+			}
+			return found[0] != null;
+		});
+		return type.cast(found[0]);
 	}
 
 	/** Runs the main looper until the condition holds, while the app's background work goes on. */
