@@ -57,4 +57,21 @@ public final class MacUtils {
 			dialog.dismiss();
 		}
 	}
+
+	/**
+	 * Material's theme overlay: the context wrapped in the theme that the view's
+	 * materialThemeOverlay attribute (or its default style) names, else the context itself, as
+	 * also when it already has that theme.
+	 */
+	public static Context wrap(Context context, android.util.AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+		android.content.res.TypedArray array = context.obtainStyledAttributes(attrs,
+				new int[] {net.xnano.android.changemymac.R.attr.materialThemeOverlay}, defStyleAttr, defStyleRes);
+		int overlay = array.getResourceId(0, 0);
+		array.recycle();
+		if (overlay == 0 || (context instanceof androidx.appcompat.view.ContextThemeWrapper
+				&& ((androidx.appcompat.view.ContextThemeWrapper) context).getThemeResId() == overlay)) {
+			return context;
+		}
+		return new androidx.appcompat.view.ContextThemeWrapper(context, overlay);
+	}
 }

@@ -1,18 +1,13 @@
 package app.contracts;
 
 import android.content.Intent;
-import android.graphics.Typeface;
 
 import androidx.activity.n_2;
 import androidx.fragment.app.o_2;
 
 import j0.e1_2;
 
-import q.e_2;
-import q.h_2;
-import q.i_2;
-
-import utils.MacUtils;
+import util.MacUtils;
 
 /**
  * A contract that turns an input into an {@link Intent} to launch and turns the returned
@@ -30,14 +25,6 @@ public abstract class ActivityResultContract implements e1_2 {
 
     @Override
     public void c() {}
-
-    public abstract void i(int reason);
-    public abstract void j(Typeface typeface, boolean flag);
-    public abstract void l(h_2 first, h_2 second);
-    public abstract void m(h_2 node, Thread thread);
-    public abstract boolean e(i_2 owner, Object first, Object second);
-    public abstract boolean f(i_2 owner, h_2 first, h_2 second);
-    public abstract boolean d(i_2 owner, e_2 first, e_2 second);
 
     /**
      * Creates the Intent to launch for the given input.
@@ -67,7 +54,7 @@ public abstract class ActivityResultContract implements e1_2 {
     public o_2 h(n_2 context, Object input) {
         // context is checked even though nothing uses it. This default always returns null, so
         // callers always launch the intent.
-        MacUtils.requireNonNullParameter("context", context);
+        MacUtils.checkNotNullParameter("context", context);
         return null;
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.activity.n_2;
 import androidx.activity.result.ActivityResult;
 
-import utils.MacUtils;
+import util.MacUtils;
 
 /**
  * Launches the given {@link Intent} as it is and wraps the result code and returned data
@@ -18,8 +18,8 @@ public final class StartActivityForResultContract extends ActivityResultContract
         // A non-Intent input fails at the cast. A null input passes the cast and reaches the check
         // below.
         Intent intent = (Intent) input;
-        MacUtils.requireNonNullParameter("context", context);
-        MacUtils.requireNonNullParameter("input", intent);
+        MacUtils.checkNotNullParameter("context", context);
+        MacUtils.checkNotNullParameter("input", intent);
         return intent;
     }
 

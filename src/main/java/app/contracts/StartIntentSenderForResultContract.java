@@ -6,7 +6,7 @@ import androidx.activity.n_2;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.IntentSenderRequest;
 
-import utils.MacUtils;
+import util.MacUtils;
 
 /**
  * Wraps an {@link IntentSenderRequest} into an Intent for launching and wraps the result
@@ -18,8 +18,8 @@ public final class StartIntentSenderForResultContract extends ActivityResultCont
     public Intent createIntent(n_2 context, Object input) {
         // A wrong input type fails at this cast, before the null checks run.
         IntentSenderRequest intentSenderRequest = (IntentSenderRequest) input;
-        MacUtils.requireNonNullParameter("context", context);
-        MacUtils.requireNonNullParameter("input", intentSenderRequest);
+        MacUtils.checkNotNullParameter("context", context);
+        MacUtils.checkNotNullParameter("input", intentSenderRequest);
         // These action and extra names must match the ones the AndroidX activity result registry
         // looks for. A match makes it launch through startIntentSenderForResult instead of
         // startActivity.

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.j1_2;
 
 import app.styleable.LineHeightStyleable;
 
-import app.util.MacUtils;
+import util.MacUtils;
 
 import app.shell.ShellExec;
 

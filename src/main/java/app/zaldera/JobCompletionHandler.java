@@ -6,21 +6,21 @@ import coroutines.IncompleteStateBox;
 import coroutines.Job;
 import coroutines.JobSupport;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import futures.Completer;
 import futures.SafeFuture;
 
 import java.util.concurrent.CancellationException;
 
-import reflect.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Copies a job's final outcome into the completer's future when the job finishes.
  */
-public final class JobCompletionHandler extends LambdaBase implements Function1 {
+public final class JobCompletionHandler extends Lambda implements Function1 {
 
 	public final Completer holder;
 

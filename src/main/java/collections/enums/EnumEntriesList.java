@@ -1,18 +1,16 @@
 package collections.enums;
 
-import collectionutil.AbstractListBase;
+import kotlin.collections.AbstractList;
 
 import util.MacUtils;
 
 import java.io.Serializable;
 
-import text.CommandBuilder;
-
 /**
  * A read-only List over enum entries. Lookups use the ordinal instead of scanning, relying on
  * entries[i].ordinal() == i.
  */
-public final class EnumEntriesList extends AbstractListBase implements Serializable {
+public final class EnumEntriesList extends AbstractList implements Serializable {
     public final Enum[] entries;
 
     public EnumEntriesList(Enum[] enumArr) {
@@ -50,7 +48,7 @@ public final class EnumEntriesList extends AbstractListBase implements Serializa
         if (index >= 0 && index < length) {
             return enumArr[index];
         }
-        throw new IndexOutOfBoundsException(CommandBuilder.format("index: ", index, ", size: ", length));
+        throw new IndexOutOfBoundsException("index: " + index + ", size: " + length);
     }
 
     @Override

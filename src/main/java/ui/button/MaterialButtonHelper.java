@@ -14,7 +14,7 @@ import util.MacUtils;
 
 import viewcompat.ViewUtils;
 
-import graphics.DrawableCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import ripple.RippleUtils;
 import ripple.ShapeWrapper;

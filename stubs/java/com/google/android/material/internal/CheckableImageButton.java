@@ -1,0 +1,36 @@
+package com.google.android.material.internal;
+
+import android.content.Context;
+import android.widget.Checkable;
+import android.widget.ImageButton;
+
+/**
+ * Stand-in for Material's CheckableImageButton: an image button that can be checked while z
+ * (the minified "checkable" flag) is set.
+ */
+public class CheckableImageButton extends ImageButton implements Checkable {
+    public boolean z = true;
+    private boolean checked;
+
+    public CheckableImageButton(Context context) {
+        super(context);
+    }
+
+    @Override
+    public boolean isChecked() {
+        return checked;
+    }
+
+    @Override
+    public void setChecked(boolean checked) {
+        if (z && this.checked != checked) {
+            this.checked = checked;
+            refreshDrawableState();
+        }
+    }
+
+    @Override
+    public void toggle() {
+        setChecked(!checked);
+    }
+}

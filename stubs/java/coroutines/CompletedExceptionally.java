@@ -1,0 +1,13 @@
+package coroutines;
+
+/**
+ * Stand-in for kotlinx.coroutines' CompletedExceptionally: the final state of a job that failed
+ * or was cancelled.
+ */
+public final class CompletedExceptionally {
+    public final Throwable cause;
+
+    public CompletedExceptionally(Throwable cause) {
+        this.cause = cause;
+    }
+}

@@ -1,0 +1,13 @@
+package v4;
+
+import android.content.res.ColorStateList;
+
+/**
+ * Stand-in for Material's MaterialShapeDrawableState: the corner radius and fill colors that a
+ * MaterialShapeDrawable draws with. A changed fill takes effect at the drawable's next
+ * onStateChange.
+ */
+public final class MaterialShapeState {
+    public float cornerRadius;
+    public ColorStateList fillColor;
+}
