@@ -5,8 +5,9 @@ import java.util.Comparator;
 import model.ProfileInterface;
 
 /**
- * One comparator for the app's sorted lists; kind 2 orders a profile's interfaces by interface
- * name (those whose interface is gone last).
+ * One comparator for the app's sorted lists; kind 1 orders billing products by price (those
+ * without a one-time offer last); kind 2 orders a profile's interfaces by interface name (those
+ * whose interface is gone last).
  */
 public final class IndexedComparator implements Comparator<Object> {
 
@@ -24,6 +25,12 @@ public final class IndexedComparator implements Comparator<Object> {
 
 	@Override
 	public int compare(Object first, Object second) {
+		if (kind == 1) {
+			k2.g_2 offerA = ((k2.i_2) first).a();
+			k2.g_2 offerB = ((k2.i_2) second).a();
+			if (offerA == null || offerB == null) return offerA == null ? (offerB == null ? 0 : 1) : -1;
+			return Long.compare(offerA.c, offerB.c);
+		}
 		ProfileInterface a = (ProfileInterface) first;
 		ProfileInterface b = (ProfileInterface) second;
 		String nameA = a.interfaceItem == null ? null : a.interfaceItem.name;

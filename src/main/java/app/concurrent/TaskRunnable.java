@@ -19,6 +19,9 @@ public final class TaskRunnable implements Runnable {
 	@Override
 	public void run() {
 		switch (kind) {
+			case 11: // the billing product query's onError, with the manager's last connection message
+				((callback.ResultCallback) target).invoke(((billing.products.BillingManager) data).statusMessage);
+				break;
 			default:
 				break;
 		}

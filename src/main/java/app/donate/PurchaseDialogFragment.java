@@ -15,8 +15,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.d1_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.google.android.gms.internal.measurement.q0_2;
@@ -33,8 +33,8 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import billing.BillingManager;
-import billing.ProductQueryTask;
+import billing.products.BillingManager;
+import billing.products.ProductDetailsQueryTask;
 import callbacks.IndexedCallback;
 import comparators.IndexedComparator;
 import k2.s_2;
@@ -52,7 +52,7 @@ public class PurchaseDialogFragment extends BaseDialogFragment {
 
     public LayoutInflater inflater;
     public ViewGroup skuGroup;
-    public z_2 closeSignal = null;
+    public MutableLiveData closeSignal = null;
 
     static {
         DEFAULT_FLAG = 0;
@@ -68,7 +68,7 @@ public class PurchaseDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final View onCreateView2(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         logger.debug("onCreateView");
 
@@ -96,9 +96,9 @@ public class PurchaseDialogFragment extends BaseDialogFragment {
         List<String> products = Arrays.asList(getResources().getStringArray(R.array.skus));
 
         BillingManager billingHelper = BillingManager.instance;
-        z_2 signal = new z_2();
+        MutableLiveData signal = new MutableLiveData();
         // Products are queried on a worker thread; results are posted back to this thread's looper
-        new Thread(new ProductQueryTask(
+        new Thread(new ProductDetailsQueryTask(
                 signal,
                 billingHelper,
                 new Handler(Looper.myLooper()),
@@ -111,12 +111,12 @@ public class PurchaseDialogFragment extends BaseDialogFragment {
 
         // The status observer is bound to the view lifecycle, so it is dropped with the view and
         // cannot update a destroyed layout.
-        d1_2 owner = mViewLifecycleOwner;
+        LifecycleOwner owner = getViewLifecycleOwner();
         if (owner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
         IndexedCallback listener = new IndexedCallback(21, this);
-        billingHelper.statusData.e(owner, listener);
+        billingHelper.statusData.observe(owner, listener);
 
         return view;
     }
@@ -127,7 +127,7 @@ public class PurchaseDialogFragment extends BaseDialogFragment {
 
         // Null when onStop runs before any view was created, so the signal is checked first.
         if (closeSignal != null) {
-            closeSignal.g(true);
+            closeSignal.setValue(true);
         }
     }
 
@@ -265,15 +265,15 @@ public class PurchaseDialogFragment extends BaseDialogFragment {
         flowParams.f = new ArrayList<>();
         flowParams.g = false;
         flowParams.e = zzai.q(productDetailsList);
-        final k2.a_2 client = billingHelper.billingClient;
-        k2.e_2 result;
+        final billingclient.BillingClient client = billingHelper.billingClient;
+        billingclient.BillingResult result;
 
         launch:
         {
             // With no listener attached to the client, the flow is not attempted and the result is
             // reported without calling c.
             if (client.d != null && (IndexedCallback) client.d.x != null) {
-                if (!client.a()) {
+                if (!client.isReady()) {
                     result = u_2.h;
                     client.f(s_2.a(2, 2, result));
                     client.c(result);
@@ -579,7 +579,7 @@ public class PurchaseDialogFragment extends BaseDialogFragment {
 
         // Success produces code 0 and shows nothing. Every other path, including a missing
         // listener, shows the manager's message.
-        final int responseCode = result.b;
+        final int responseCode = result.responseCode;
         if (responseCode != 0) {
             showError(billingHelper.getErrorMessage(responseCode));
         }

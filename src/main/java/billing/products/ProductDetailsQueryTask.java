@@ -3,7 +3,7 @@ package billing.products;
 import android.os.Handler;
 
 import androidx.appcompat.widget.k_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.internal.play_billing.zzai;
 import com.google.android.gms.internal.play_billing.zzb;
@@ -18,8 +18,8 @@ import java.util.List;
 
 import billingclient.BillingClient;
 import billingclient.BillingResult;
-import billingclient.BillingResults;
-import billingclient.BillingLogger;
+import k2.u_2;
+import k2.s_2;
 import billingclient.ProductParams;
 import billingclient.ProductParamsBuilder;
 import billingclient.ProductDetailsQuery;
@@ -38,14 +38,14 @@ import app.donate.QueryCallback;
  * callbacks posted to handler. A TRUE value in cancelLiveData stops delivery.
  */
 public final class ProductDetailsQueryTask implements Runnable {
-    public final z_2 cancelLiveData;
+    public final MutableLiveData cancelLiveData;
     public final List products;
     public final ResultCallback onError;
     public final ResultCallback onQueried;
     public final BillingManager billingHolder;
     public final Handler handler;
 
-    public ProductDetailsQueryTask(z_2 cancelLiveData,
+    public ProductDetailsQueryTask(MutableLiveData cancelLiveData,
                                    BillingManager billingManager,
                                    Handler handler,
                                    List products,
@@ -61,7 +61,7 @@ public final class ProductDetailsQueryTask implements Runnable {
 
     @Override
     public final void run() {
-        z_2 liveValue = this.cancelLiveData;
+        MutableLiveData liveValue = this.cancelLiveData;
         MacUtils.checkNotNullParameter("$cancelLiveData", liveValue);
         BillingManager billingManager = this.billingHolder;
         MacUtils.checkNotNullParameter("this$0", billingManager);
@@ -77,7 +77,7 @@ public final class ProductDetailsQueryTask implements Runnable {
         // attempt is in progress. It exits once connecting stops.
         while (true) {
             // Compared with Boolean.TRUE, so null and false both mean not cancelled.
-            if (!MacUtils.areEqual(liveValue.d(), Boolean.TRUE)) {
+            if (!MacUtils.areEqual(liveValue.getValue(), Boolean.TRUE)) {
                 BillingClient billingClient = billingManager.billingClient;
                 if (billingClient == null) {
                     MacUtils.throwUninitializedPropertyAccessException("billingClient");
@@ -131,23 +131,23 @@ public final class ProductDetailsQueryTask implements Runnable {
                     // Readiness is checked again right before sending. Failures reach the callback
                     // with an empty list and an error result.
                     if (!billingClient2.isReady()) {
-                        BillingResult billingResult = BillingResults.SERVICE_DISCONNECTED;
-                        billingClient2.logEvent(BillingLogger.create(2, 7, billingResult));
+                        BillingResult billingResult = u_2.h;
+                        billingClient2.f(s_2.a(2, 7, billingResult));
                         myRunnable.notifyQueryResult(billingResult, new ArrayList());
                         return;
                     }
-                    if (!billingClient2.productDetailsSupported) {
+                    if (!billingClient2.p) {
                         zzb.e("BillingClient", "Querying product details is not supported.");
-                        BillingResult myRunnable2 = BillingResults.FEATURE_NOT_SUPPORTED;
-                        billingClient2.logEvent(BillingLogger.create(20, 7, myRunnable2));
+                        BillingResult myRunnable2 = u_2.m;
+                        billingClient2.f(s_2.a(20, 7, myRunnable2));
                         myRunnable.notifyQueryResult(myRunnable2, new ArrayList());
                         return;
                     }
                     // Null means the query was not scheduled. Connection states 0 and 3 are
                     // reported as disconnected, and any other state as a scheduling failure.
-                    if (billingClient2.executeAsync(new QueryProductDetailsRunnable(billingClient2, productDetailsQuery, myRunnable, 0), 30000L, new k_2(billingClient2, myRunnable, 12), billingClient2.getHandler()) == null) {
-                        BillingResult billingResult4 = (billingClient2.connectionState == 0 || billingClient2.connectionState == 3) ? BillingResults.SERVICE_DISCONNECTED : BillingResults.SCHEDULING_FAILED;
-                        billingClient2.logEvent(BillingLogger.create(25, 7, billingResult4));
+                    if (billingClient2.e(new QueryProductDetailsRunnable(billingClient2, productDetailsQuery, myRunnable, 0), 30000L, new k_2(billingClient2, myRunnable, 12), billingClient2.c) == null) {
+                        BillingResult billingResult4 = (billingClient2.connectionState == 0 || billingClient2.connectionState == 3) ? u_2.h : u_2.n;
+                        billingClient2.f(s_2.a(25, 7, billingResult4));
                         myRunnable.notifyQueryResult(billingResult4, new ArrayList());
                     }
                     return;
@@ -157,7 +157,7 @@ public final class ProductDetailsQueryTask implements Runnable {
                 // When no connection attempt is running and the client is not ready, onError is
                 // posted unless the task was cancelled.
                 if (!billingManager.isConnecting) {
-                    if (!MacUtils.areEqual(liveValue.d(), Boolean.TRUE)) {
+                    if (!MacUtils.areEqual(liveValue.getValue(), Boolean.TRUE)) {
                         handler.post(new TaskRunnable(callback2, 11, billingManager));
                         return;
                     }

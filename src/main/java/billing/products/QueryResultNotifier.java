@@ -2,11 +2,12 @@ package billing.products;
 
 import android.os.Handler;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
 import billingclient.BillingResult;
+import billingclient.ProductDetailsResponseListener;
 
 import callback.ResultCallback;
 
@@ -16,14 +17,14 @@ import util.MacUtils;
  * Passes a query result to the handler's thread. Once cancelLiveData holds TRUE, results are
  * dropped and neither callback runs.
  */
-public final class QueryResultNotifier {
-    public final z_2 cancelLiveData;
+public final class QueryResultNotifier implements ProductDetailsResponseListener {
+    public final MutableLiveData cancelLiveData;
     public final Handler handler;
     public final ResultCallback onQueried;
     public final ResultCallback onError;
     public final BillingManager owner;
 
-    public QueryResultNotifier(z_2 liveValue, Handler handler, ResultCallback callback, ResultCallback onError, BillingManager billingManager) {
+    public QueryResultNotifier(MutableLiveData liveValue, Handler handler, ResultCallback callback, ResultCallback onError, BillingManager billingManager) {
         this.cancelLiveData = liveValue;
         this.handler = handler;
         this.onQueried = callback;
@@ -32,7 +33,7 @@ public final class QueryResultNotifier {
     }
 
     public final void notifyQueryResult(BillingResult billingResult, ArrayList arrayList) {
-        z_2 liveValue = this.cancelLiveData;
+        MutableLiveData liveValue = this.cancelLiveData;
         MacUtils.checkNotNullParameter("$cancelLiveData", liveValue);
         Handler handler = this.handler;
         MacUtils.checkNotNullParameter("$handler", handler);
@@ -45,7 +46,7 @@ public final class QueryResultNotifier {
         MacUtils.checkNotNullParameter("billingResult", billingResult);
         // Checked at delivery time, so cancelling after the query started still suppresses the
         // callbacks.
-        if (!MacUtils.areEqual(liveValue.d(), Boolean.TRUE)) {
+        if (!MacUtils.areEqual(liveValue.getValue(), Boolean.TRUE)) {
             handler.post(new ProductDetailsResponseTask(billingResult, onQueriedCallback, arrayList, onErrorCallback, billingManager));
         }
     }

@@ -1,0 +1,7 @@
+package app.donate;
+
+/**
+ * A ResultCallback that the purchase dialog hands to the product query.
+ */
+public interface QueryCallback extends callback.ResultCallback {
+}
