@@ -46,6 +46,9 @@ public final class TaskRunnable implements Runnable {
 			case 9:
 				((OnSuccessListener) ((ConditionalTaskListener) target).listener).onSuccess(((Task) data).getResult());
 				break;
+			case 11: // the billing product query's onError, with the manager's last connection message
+				((callback.ResultCallback) target).invoke(((billing.products.BillingManager) data).statusMessage);
+				break;
 			default:
 				break;
 		}
