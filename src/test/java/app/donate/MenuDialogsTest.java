@@ -109,11 +109,10 @@ public class MenuDialogsTest {
 		shadowOf(activity).clickMenuItem(R.id.action_about);
 		AboutDialog about = Device.find(activity, AboutDialog.class);
 		RecyclerView list = about.getView().findViewById(R.id.list_about);
-		Device.waitUntil(() -> list.findViewHolderForAdapterPosition(2) != null);
-		assertEquals("1.0", ((AboutViewHolder) list.findViewHolderForAdapterPosition(0)).subtitle.getText().toString());
-		list.findViewHolderForAdapterPosition(1).itemView.performClick();
+		assertEquals("1.0", ((AboutViewHolder) Device.row(list, 0)).subtitle.getText().toString());
+		Device.row(list, 1).itemView.performClick();
 		Device.find(activity, VersionHistoryFragment.class);
-		list.findViewHolderForAdapterPosition(2).itemView.performClick();
+		Device.row(list, 2).itemView.performClick();
 		Device.find(activity, PurchaseDialogFragment.class);
 	}
 }

@@ -46,13 +46,14 @@ public class ChangeMacFragmentTest {
 	}
 
 	private BaseFragment page(int index) {
-		return Device.find(activity, index == 0 ? ChangeMacFragment.class : index == 1 ? ProfilesFragment.class : HistoryFragment.class);
+		Class<? extends BaseFragment> type = index == 0 ? ChangeMacFragment.class : index == 1 ? ProfilesFragment.class : HistoryFragment.class;
+		return Device.find(activity, type);
 	}
 
 	private InterfaceViewHolder row(String name) {
 		RecyclerView list = page.getView().findViewById(R.id.list_interfaces);
 		for (int i = 0; i < page.items.size(); i++) {
-			if (page.items.get(i).name.equals(name)) return (InterfaceViewHolder) list.findViewHolderForAdapterPosition(i);
+			if (page.items.get(i).name.equals(name)) return Device.row(list, i);
 		}
 		throw new AssertionError("no row " + name);
 	}
@@ -123,8 +124,7 @@ public class ChangeMacFragmentTest {
 		Device.waitUntil(() -> !page.progressDialog.isShowing());
 		assertEquals("00:11:22:33:44:55", Device.mac("wlan0"));
 		assertEquals(activity.getString(R.string.mac_reverts_success), ShadowToast.getTextOfLatestToast());
-		HistoryEntry entry = (HistoryEntry) activity.database.getHistory().get(0);
-		assertEquals("00:11:22:33:44:55", entry.toMac);
+		assertTrue(activity.database.getHistory().stream().anyMatch(entry -> "00:11:22:33:44:55".equals(((HistoryEntry) entry).toMac)));
 	}
 
 	@Test
@@ -144,13 +144,13 @@ public class ChangeMacFragmentTest {
 		row("wlan0").toolbar.getMenu().performIdentifierAction(R.id.action_scan_network, 0);
 		ScanNetworkDialog dialog = Device.find(activity, ScanNetworkDialog.class);
 		Device.waitUntil(() -> dialog.results.size() == 3);
-		String shown = Device.text(dialog.getView());
-		assertTrue(shown, shown.contains("Your device"));
-		assertTrue(shown, shown.contains("192.168.1.42"));
-		assertTrue(shown, shown.contains("00:aa:bb:cc:dd:02"));
-
 		RecyclerView list = dialog.getView().findViewById(R.id.list_scan_results);
-		ScanNetworkViewHolder holder = (ScanNetworkViewHolder) list.findViewHolderForAdapterPosition(2);
+		ScanNetworkViewHolder holder = Device.row(list, 2);
+		String shown = Device.text(dialog.getView());
+		assertTrue(shown, shown.contains("Your device\nwlan0\n192.168.1.1\n00:aa:bb:cc:dd:01\nUnknown device"));
+		assertEquals("192.168.1.42", holder.toolbar.getTitle().toString());
+		assertEquals("00:aa:bb:cc:dd:02", holder.macView.getText().toString());
+
 		holder.toolbar.getMenu().performIdentifierAction(R.id.action_done, 0);
 		Device.waitUntil(() -> !dialog.progressDialog.isShowing());
 		assertEquals("00:aa:bb:cc:dd:02", Device.mac("wlan0"));

@@ -47,7 +47,7 @@ public class ProfilesAndHistoryTest {
 	}
 
 	private SaveProfileDialog openAdd() {
-		activity.viewPager.setCurrentItem(1);
+		activity.viewPager.setCurrentItem(1, false);
 		shadowOf(activity).clickMenuItem(R.id.action_add);
 		return Device.find(activity, SaveProfileDialog.class);
 	}
@@ -76,9 +76,7 @@ public class ProfilesAndHistoryTest {
 		profiles.items = activity.database.getAllProfiles();
 		profiles.adapter.profiles = profiles.items;
 		profiles.adapter.notifyDataSetChanged();
-		Device.waitUntil(() -> true);
-		RecyclerView list = profiles.getView().findViewById(R.id.list_profiles);
-		return (ProfileViewHolder) list.findViewHolderForAdapterPosition(position);
+		return Device.row(profiles.getView().findViewById(R.id.list_profiles), position);
 	}
 
 	private void apply(ProfileViewHolder row) {
@@ -163,11 +161,11 @@ public class ProfilesAndHistoryTest {
 	public void deleteAsksAndCancelKeepsTheProfile() {
 		store("Home", "02:00:00:00:00:01", null);
 		profileRow(0).toolbar.getMenu().performIdentifierAction(R.id.action_delete, 0);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		Device.answer(DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(1, activity.database.getAllProfiles().size());
 
 		profileRow(0).toolbar.getMenu().performIdentifierAction(R.id.action_delete, 0);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Device.answer(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(activity.database.getAllProfiles().isEmpty());
 		assertEquals(0, profiles.adapter.getItemCount());
 	}
@@ -192,7 +190,8 @@ public class ProfilesAndHistoryTest {
 		assertEquals("02:00:00:00:00:01", Device.mac("wlan0"));
 
 		Device.lock("wlan0");
-		apply(profileRow(0));
+		store("Work", "02:00:00:00:00:03", "02:00:00:00:00:04");
+		apply(profileRow(1));
 		assertEquals(activity.getString(R.string.error_mac_not_changed), message());
 
 		store("Empty", null, null);
@@ -207,20 +206,19 @@ public class ProfilesAndHistoryTest {
 		activity.database.insertHistory(new HistoryEntry(wlan0.id, 2000, "02:00:00:00:00:0a", "02:00:00:00:00:0b"));
 		activity.sendBroadcast(new android.content.Intent("Action.HistoryAdded").setPackage(activity.getPackageName()));
 		Device.waitUntil(() -> history.adapter.getItemCount() == 2);
-		activity.viewPager.setCurrentItem(2);
+		activity.viewPager.setCurrentItem(2, false);
 		RecyclerView list = history.getView().findViewById(R.id.list_histories);
-		Device.waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
-		HistoryViewHolder newest = (HistoryViewHolder) list.findViewHolderForAdapterPosition(0);
+		HistoryViewHolder newest = Device.row(list, 0);
 		String shown = Device.text(newest.itemView);
 		assertTrue(shown, shown.contains("Interface: wlan0") && shown.contains("To: 02:00:00:00:00:0b"));
 		assertTrue(shown, shown.contains("From: 02:00:00:00:00:0a"));
 
-		HistoryViewHolder older = (HistoryViewHolder) list.findViewHolderForAdapterPosition(1);
+		HistoryViewHolder older = Device.row(list, 1);
 		older.toolbar.getMenu().performIdentifierAction(R.id.action_done, 0);
 		Device.waitUntil(() -> history.adapter.getItemCount() == 3);
 		assertEquals("02:00:00:00:00:0a", Device.mac("wlan0"));
 
-		older = (HistoryViewHolder) list.findViewHolderForAdapterPosition(1);
+		older = Device.row(list, 1);
 		older.toolbar.getMenu().performIdentifierAction(R.id.action_save, 0);
 		SaveProfileDialog dialog = Device.find(activity, SaveProfileDialog.class);
 		Device.waitUntil(() -> dialog.macInput.getText().length() > 0);
@@ -238,16 +236,15 @@ public class ProfilesAndHistoryTest {
 		activity.database.insertHistory(new HistoryEntry(wlan0, 2000, "b", "c"));
 		activity.sendBroadcast(new android.content.Intent("Action.HistoryAdded").setPackage(activity.getPackageName()));
 		Device.waitUntil(() -> history.adapter.getItemCount() == 2);
-		activity.viewPager.setCurrentItem(2);
+		activity.viewPager.setCurrentItem(2, false);
 		RecyclerView list = history.getView().findViewById(R.id.list_histories);
-		Device.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
-		((HistoryViewHolder) list.findViewHolderForAdapterPosition(0)).toolbar.getMenu().performIdentifierAction(R.id.action_delete, 0);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		((HistoryViewHolder) Device.row(list, 0)).toolbar.getMenu().performIdentifierAction(R.id.action_delete, 0);
+		Device.answer(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(1, activity.database.getHistory().size());
 		assertEquals(1, history.adapter.getItemCount());
 
 		shadowOf(activity).clickMenuItem(R.id.action_delete_all);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Device.answer(DialogInterface.BUTTON_POSITIVE);
 		assertTrue(activity.database.getHistory().isEmpty());
 		assertEquals(0, history.adapter.getItemCount());
 	}

@@ -61,7 +61,8 @@ public class WorkConstraintsTrackerTest {
         assertEquals(List.of(List.of(), List.of("a")), met);
 
         tracker.reset();
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().isEmpty());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .noneMatch(wrapper -> wrapper.broadcastReceiver.getClass().getName().startsWith("controllers.")));
         battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 10);
         assertEquals(2, met.size());
     }

@@ -16,6 +16,7 @@ import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 
@@ -83,10 +84,24 @@ public final class Device {
 		return type.cast(found[0]);
 	}
 
+	/** The list's row at position, once the list has laid out its latest data. */
+	@SuppressWarnings("unchecked")
+	public static <T extends RecyclerView.ViewHolder> T row(RecyclerView list, int position) {
+		waitUntil(() -> !list.hasPendingAdapterUpdates() && !list.isLayoutRequested() && list.findViewHolderForAdapterPosition(position) != null);
+		return (T) list.findViewHolderForAdapterPosition(position);
+	}
+
+	/** Presses a button of the dialog on screen; the dialog hands the press on through the looper. */
+	public static void answer(int button) {
+		org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		waitUntil(() -> true);
+	}
+
 	/** Runs the main looper until the condition holds, while the app's background work goes on. */
 	public static void waitUntil(BooleanSupplier condition) {
 		for (int i = 0; i < 500; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			// A frame's time, so that posted layouts and delayed work run too.
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
 			if (condition.getAsBoolean()) return;
 			try {
 				Thread.sleep(10);
