@@ -31,8 +31,10 @@ public final class Device {
 	private Device() {
 	}
 
-	/** Back to the seeded device: su seeds the state folder again on its next run. */
+	/** Back to the seeded device (su seeds the state folder again on its next run), unpaid. */
 	public static void reset() throws IOException {
+		billingclient.InAppBillingService.reset();
+		billing.products.BillingManager.instance = null;
 		if (!Files.exists(STATE)) return;
 		try (Stream<Path> files = Files.walk(STATE)) {
 			files.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
