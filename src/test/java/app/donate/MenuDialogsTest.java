@@ -104,6 +104,31 @@ public class MenuDialogsTest {
 		assertEquals("- Change the MAC of each interface, or pick a random one\n- Profiles and history pages", dialog.contentView.getText().toString());
 	}
 
+	/** A host whose version history holds an entry without a version. */
+	public static class MalformedHistoryActivity extends app.activity.ParentActivity {
+		@Override
+		public android.content.res.Resources getResources() {
+			android.content.res.Resources base = super.getResources();
+			return new android.content.res.Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+				@Override
+				public String[] getStringArray(int id) {
+					return id == R.array.version_histories ? new String[] { "0.9\n - first", "\n - no version", "1.0" } : base.getStringArray(id);
+				}
+			};
+		}
+	}
+
+	@Test
+	public void versionHistorySkipsAMalformedEntry() {
+		MalformedHistoryActivity host = org.robolectric.Robolectric.buildActivity(MalformedHistoryActivity.class).setup().get();
+		VersionHistoryFragment dialog = new VersionHistoryFragment();
+		dialog.show(host.getSupportFragmentManager(), null);
+		Device.waitUntil(() -> dialog.getView() != null);
+		assertEquals(2, dialog.versions.size());
+		assertEquals("1.0", dialog.versions.get(0).name);
+		assertEquals("- first", dialog.versions.get(1).value);
+	}
+
 	@Test
 	public void aboutShowsTheVersionAndOpensWhatItsItemsName() {
 		shadowOf(activity).clickMenuItem(R.id.action_about);
