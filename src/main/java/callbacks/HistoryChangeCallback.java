@@ -1,6 +1,7 @@
 package callbacks;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 
 import app.oblanor.MacDatabaseHelper;
@@ -67,7 +68,7 @@ public final class HistoryChangeCallback implements MacChangeCallback {
 	 * Stores a change that the device took: its history entry (taken before currentMac moves on),
 	 * the interface's new current MAC, and the broadcast that reloads the History page.
 	 */
-	public static void recordChange(android.content.Context context, MacDatabaseHelper database, InterfaceItem interfaceItem, String mac) {
+	public static void recordChange(Context context, MacDatabaseHelper database, InterfaceItem interfaceItem, String mac) {
 		HistoryEntry entry = new HistoryEntry(interfaceItem.id, System.currentTimeMillis() / 1000L, interfaceItem.currentMac, mac);
 		database.insertHistory(entry);
 		interfaceItem.currentMac = mac;

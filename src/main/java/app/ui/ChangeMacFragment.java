@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -104,11 +105,11 @@ public class ChangeMacFragment extends BaseFragment implements DeviceActionListe
 		showToastResource(message);
 	}
 
-	public void showErrorCode(int title, int errorCode, android.content.DialogInterface.OnClickListener onOk) {
+	public void showErrorCode(int title, int errorCode, DialogInterface.OnClickListener onOk) {
 		showPositiveDialog(title, MacChangeTask.getErrorMessage(activity, errorCode), onOk);
 	}
 
-	public void showErrorMessage(int title, String message, android.content.DialogInterface.OnClickListener onOk) {
+	public void showErrorMessage(int title, String message, DialogInterface.OnClickListener onOk) {
 		showPositiveDialog(title, message, onOk);
 	}
 
