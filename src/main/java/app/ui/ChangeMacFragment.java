@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -20,6 +21,8 @@ import app.oblanor.MacDatabaseHelper;
 import app.ui2.InterfaceAdapter;
 import app.zaldera.ActionCallback;
 
+import f5.b_2;
+
 import callbacks.HistoryChangeCallback;
 
 import mac.MacAddresses;
@@ -29,6 +32,8 @@ import model.ScanResult;
 
 import net.xnano.android.changemymac.MainActivity;
 import net.xnano.android.changemymac.R;
+
+import receivers.ActionReceiver;
 
 import results.ActionDialogResultListener;
 
@@ -44,6 +49,7 @@ public class ChangeMacFragment extends BaseFragment implements DeviceActionListe
 	public ArrayList<InterfaceItem> items = new ArrayList<>();
 	public InterfaceAdapter interfaceAdapter;
 	public ProgressDialog progressDialog;
+	public ActionReceiver historyReceiver;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -70,12 +76,15 @@ public class ChangeMacFragment extends BaseFragment implements DeviceActionListe
 		if (!a.listeners.contains(this)) {
 			a.listeners.add(this);
 		}
+		historyReceiver = new ActionReceiver(11, this);
+		b_2.J(activity, historyReceiver, new IntentFilter("Action.HistoryAdded"), 4);
 		return v;
 	}
 
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		activity.unregisterReceiver(historyReceiver);
 		((MainActivity) activity).listeners.remove(this);
 	}
 

@@ -85,6 +85,14 @@ public final class ActionCallback implements GuardedAction, Observer, MacChangeC
 
 					mac.currentMac = mac.mac;
 
+					this_.database.saveInterface(mac);
+
+					Intent revertAdd = new Intent("Action.HistoryAdded");
+
+					revertAdd.setPackage("net.xnano.android.changemymac");
+
+					this_.activity.sendBroadcast(revertAdd);
+
 					this_.showMessage(R.string.mac_reverts_success);
 
 					this_.interfaceAdapter.notifyDataSetChanged();

@@ -125,6 +125,10 @@ public class ChangeMacFragmentTest {
 		assertEquals("00:11:22:33:44:55", Device.mac("wlan0"));
 		assertEquals(activity.getString(R.string.mac_reverts_success), ShadowToast.getTextOfLatestToast());
 		assertTrue(activity.database.getHistory().stream().anyMatch(entry -> "00:11:22:33:44:55".equals(((HistoryEntry) entry).toMac)));
+		assertEquals(2, ((HistoryFragment) page(2)).adapter.getItemCount());
+
+		save("wlan0", "02:11:22:33:44:66");
+		assertTrue(activity.database.getHistory().stream().anyMatch(entry -> "00:11:22:33:44:55".equals(((HistoryEntry) entry).fromMac) && "02:11:22:33:44:66".equals(((HistoryEntry) entry).toMac)));
 	}
 
 	@Test

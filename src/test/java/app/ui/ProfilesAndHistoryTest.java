@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 import app.donate.SaveProfileDialog;
 import app.ui2.HistoryViewHolder;
+import app.ui2.InterfaceViewHolder;
 import app.ui2.ProfileViewHolder;
 
 import mac.MacAddresses;
@@ -173,9 +174,14 @@ public class ProfilesAndHistoryTest {
 	@Test
 	public void applyingAProfileChangesEachInterfaceAndRecordsHistory() throws Exception {
 		store("Home", "02:00:00:00:00:01", "02:00:00:00:00:02");
+		RecyclerView interfaces = Device.find(activity, ChangeMacFragment.class).getView().findViewById(R.id.list_interfaces);
+		((InterfaceViewHolder) Device.row(interfaces, 1)).macInput.setText("02:00:00:00:00:07");
 		apply(profileRow(0));
 		assertEquals("02:00:00:00:00:01", Device.mac("wlan0"));
 		assertEquals("02:00:00:00:00:02", Device.mac("eth0"));
+		InterfaceViewHolder wlan0 = Device.row(interfaces, 1);
+		assertEquals("02:00:00:00:00:01", wlan0.currentMac.getText().toString());
+		assertEquals("02:00:00:00:00:07", wlan0.macInput.getText().toString());
 		assertEquals(activity.getString(R.string.mac_changed), ShadowToast.getTextOfLatestToast());
 		assertEquals(2, activity.database.getHistory().size());
 		assertEquals(2, history.adapter.getItemCount());
