@@ -12,11 +12,9 @@ import org.json.JSONObject;
  */
 public final class Purchase {
 
-	public final String originalJson;
 	private final JSONObject json;
 
 	public Purchase(String originalJson) throws JSONException {
-		this.originalJson = originalJson;
 		this.json = new JSONObject(originalJson);
 	}
 

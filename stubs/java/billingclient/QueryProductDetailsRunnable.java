@@ -19,13 +19,11 @@ public final class QueryProductDetailsRunnable implements Callable<Object> {
 	public final BillingClient client;
 	public final ProductDetailsQuery query;
 	public final ProductDetailsResponseListener listener;
-	public final int kind;
 
 	public QueryProductDetailsRunnable(BillingClient client, ProductDetailsQuery query, ProductDetailsResponseListener listener, int kind) {
 		this.client = client;
 		this.query = query;
 		this.listener = listener;
-		this.kind = kind;
 	}
 
 	@Override

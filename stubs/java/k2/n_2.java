@@ -15,13 +15,11 @@ public final class n_2 implements Callable<Bundle> {
 	public final BillingClient client;
 	public final String productId;
 	public final String productType;
-	public final int kind;
 
 	public n_2(BillingClient client, String productId, String productType, int kind) {
 		this.client = client;
 		this.productId = productId;
 		this.productType = productType;
-		this.kind = kind;
 	}
 
 	@Override

@@ -16,7 +16,6 @@ public final class o_2 implements Callable<Bundle> {
 	public final int apiVersion;
 	public final String productId;
 	public final String productType;
-	public final d_2 flowParams;
 	public final Bundle extraParams;
 
 	public o_2(BillingClient client, int apiVersion, String productId, String productType, d_2 flowParams, Bundle extraParams) {
@@ -24,7 +23,6 @@ public final class o_2 implements Callable<Bundle> {
 		this.apiVersion = apiVersion;
 		this.productId = productId;
 		this.productType = productType;
-		this.flowParams = flowParams;
 		this.extraParams = extraParams;
 	}
 

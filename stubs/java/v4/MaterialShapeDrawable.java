@@ -22,7 +22,6 @@ import java.util.Objects;
  */
 public class MaterialShapeDrawable extends Drawable implements OutlineDrawable {
     public final MaterialShapeState shapeState = new MaterialShapeState();
-    public boolean elevationOverlayEnabled;
     private ShapeAppearanceModel shapeAppearanceModel;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Rect padding = new Rect();
@@ -48,11 +47,10 @@ public class MaterialShapeDrawable extends Drawable implements OutlineDrawable {
     }
 
     /**
-     * Material lightens surfaces by elevation on dark themes, from the context's theme; nothing
-     * here gives the drawable an elevation, so this only marks the overlay as set up.
+     * Material lightens surfaces by elevation on dark themes; nothing here gives the drawable an
+     * elevation, so this stand-in does nothing.
      */
     public void initializeElevationOverlay(Context context) {
-        elevationOverlayEnabled = true;
     }
 
     /** The same padding on each side. */

@@ -3,9 +3,15 @@ package util;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.preference.PreferenceManager;
+import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+
+import net.xnano.android.changemymac.R;
 
 /**
  * Small helpers shared by the app: null checks of the generated code, preferences, theme colors
@@ -63,15 +69,15 @@ public final class MacUtils {
 	 * materialThemeOverlay attribute (or its default style) names, else the context itself, as
 	 * also when it already has that theme.
 	 */
-	public static Context wrap(Context context, android.util.AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-		android.content.res.TypedArray array = context.obtainStyledAttributes(attrs,
-				new int[] {net.xnano.android.changemymac.R.attr.materialThemeOverlay}, defStyleAttr, defStyleRes);
+	public static Context wrap(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+		TypedArray array = context.obtainStyledAttributes(attrs,
+				new int[] {R.attr.materialThemeOverlay}, defStyleAttr, defStyleRes);
 		int overlay = array.getResourceId(0, 0);
 		array.recycle();
-		if (overlay == 0 || (context instanceof androidx.appcompat.view.ContextThemeWrapper
-				&& ((androidx.appcompat.view.ContextThemeWrapper) context).getThemeResId() == overlay)) {
+		if (overlay == 0 || (context instanceof ContextThemeWrapper
+				&& ((ContextThemeWrapper) context).getThemeResId() == overlay)) {
 			return context;
 		}
-		return new androidx.appcompat.view.ContextThemeWrapper(context, overlay);
+		return new ContextThemeWrapper(context, overlay);
 	}
 }

@@ -8,6 +8,8 @@ import com.google.android.gms.tasks.Task;
 
 import app.tasks.ConditionalTaskListener;
 import app.tasks.TaskDispatcher;
+import billing.products.BillingManager;
+import callback.ResultCallback;
 import executor.TaskExecutor;
 
 /**
@@ -46,8 +48,9 @@ public final class TaskRunnable implements Runnable {
 			case 9:
 				((OnSuccessListener) ((ConditionalTaskListener) target).listener).onSuccess(((Task) data).getResult());
 				break;
-			case 11: // the billing product query's onError, with the manager's last connection message
-				((callback.ResultCallback) target).invoke(((billing.products.BillingManager) data).statusMessage);
+			case 11:
+				// The billing product query's onError, with the manager's last connection message.
+				((ResultCallback) target).invoke(((BillingManager) data).statusMessage);
 				break;
 			default:
 				break;

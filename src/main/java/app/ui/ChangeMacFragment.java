@@ -45,105 +45,105 @@ import tasks.MacChangeTask;
  */
 public class ChangeMacFragment extends BaseFragment implements DeviceActionListener {
 
-	public MacDatabaseHelper database;
-	public ArrayList<InterfaceItem> items = new ArrayList<>();
-	public InterfaceAdapter interfaceAdapter;
-	public ProgressDialog progressDialog;
-	public ActionReceiver historyReceiver;
+    public MacDatabaseHelper database;
+    public ArrayList<InterfaceItem> items = new ArrayList<>();
+    public InterfaceAdapter interfaceAdapter;
+    public ProgressDialog progressDialog;
+    public ActionReceiver historyReceiver;
 
-	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(R.layout.fragment_change_mac, container, false);
-		setMaskView(v);
-		MainActivity a = (MainActivity) activity;
-		database = a.database;
-		progressDialog = new ProgressDialog(activity);
-		progressDialog.setCancelable(false);
-		progressDialog.setIndeterminate(true);
-		progressDialog.setMessage(getString(R.string.setting_mac));
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_change_mac, container, false);
+        setMaskView(v);
+        MainActivity a = (MainActivity) activity;
+        database = a.database;
+        progressDialog = new ProgressDialog(activity);
+        progressDialog.setCancelable(false);
+        progressDialog.setIndeterminate(true);
+        progressDialog.setMessage(getString(R.string.setting_mac));
 
-		RecyclerView recyclerView = v.findViewById(R.id.list_interfaces);
-		recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-		items.addAll(database.getAllInterfaces());
-		interfaceAdapter = new InterfaceAdapter(activity, items, this);
-		recyclerView.setAdapter(interfaceAdapter);
+        RecyclerView recyclerView = v.findViewById(R.id.list_interfaces);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        items.addAll(database.getAllInterfaces());
+        interfaceAdapter = new InterfaceAdapter(activity, items, this);
+        recyclerView.setAdapter(interfaceAdapter);
 
-		if (a.busyBoxAvailable) {
-			handleRootState(a.rootAvailable);
-		} else {
-			showMaskMessage(R.string.su_not_available, -1, null, -1, null);
-		}
-		if (!a.listeners.contains(this)) {
-			a.listeners.add(this);
-		}
-		historyReceiver = new ActionReceiver(11, this);
-		b_2.J(activity, historyReceiver, new IntentFilter("Action.HistoryAdded"), 4);
-		return v;
-	}
+        if (a.busyBoxAvailable) {
+            handleRootState(a.rootAvailable);
+        } else {
+            showMaskMessage(R.string.su_not_available, -1, null, -1, null);
+        }
+        if (!a.listeners.contains(this)) {
+            a.listeners.add(this);
+        }
+        historyReceiver = new ActionReceiver(11, this);
+        b_2.J(activity, historyReceiver, new IntentFilter("Action.HistoryAdded"), 4);
+        return v;
+    }
 
-	@Override
-	public void onDestroyView() {
-		super.onDestroyView();
-		activity.unregisterReceiver(historyReceiver);
-		((MainActivity) activity).listeners.remove(this);
-	}
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        activity.unregisterReceiver(historyReceiver);
+        ((MainActivity) activity).listeners.remove(this);
+    }
 
-	@Override
-	public void onMenuAction(int position, MenuItem item, ScanResult scanResult) {
-		int id = item.getItemId();
-		InterfaceItem interfaceItem = items.get(position);
-		if (id == R.id.action_save) {
-			String mac = interfaceItem.lastInputtedMac;
-			progressDialog.show();
-			new MacChangeTask(getContext(), new HistoryChangeCallback(this, interfaceItem, mac, 8), interfaceItem, mac).execute(new Void[0]);
-		} else if (id == R.id.action_generate_random) {
-			interfaceItem.lastInputtedMac = MacAddresses.random();
-			interfaceAdapter.notifyItemChanged(position);
-		} else if (id == R.id.action_revert_original) {
-			progressDialog.show();
-			new MacChangeTask(getContext(), new ActionCallback(this, 4, interfaceItem), interfaceItem, interfaceItem.mac).execute(new Void[0]);
-		} else if (id == R.id.action_save_profile) {
-			SaveProfileDialog.newInstance(null, interfaceItem.name, interfaceItem.currentMac, new ActionDialogResultListener(20, this))
-					.show(fragmentManager, SaveProfileDialog.class.getName());
-		} else if (id == R.id.action_scan_network) {
-			ScanNetworkDialog.newInstance(interfaceItem.name).show(fragmentManager, ScanNetworkDialog.class.getName());
-		}
-	}
+    @Override
+    public void onMenuAction(int position, MenuItem item, ScanResult scanResult) {
+        int id = item.getItemId();
+        InterfaceItem interfaceItem = items.get(position);
+        if (id == R.id.action_save) {
+            String mac = interfaceItem.lastInputtedMac;
+            progressDialog.show();
+            new MacChangeTask(getContext(), new HistoryChangeCallback(this, interfaceItem, mac, 8), interfaceItem, mac).execute(new Void[0]);
+        } else if (id == R.id.action_generate_random) {
+            interfaceItem.lastInputtedMac = MacAddresses.random();
+            interfaceAdapter.notifyItemChanged(position);
+        } else if (id == R.id.action_revert_original) {
+            progressDialog.show();
+            new MacChangeTask(getContext(), new ActionCallback(this, 4, interfaceItem), interfaceItem, interfaceItem.mac).execute(new Void[0]);
+        } else if (id == R.id.action_save_profile) {
+            SaveProfileDialog.newInstance(null, interfaceItem.name, interfaceItem.currentMac, new ActionDialogResultListener(20, this))
+                    .show(fragmentManager, SaveProfileDialog.class.getName());
+        } else if (id == R.id.action_scan_network) {
+            ScanNetworkDialog.newInstance(interfaceItem.name).show(fragmentManager, ScanNetworkDialog.class.getName());
+        }
+    }
 
-	public void showMessage(int message) {
-		showToastResource(message);
-	}
+    public void showMessage(int message) {
+        showToastResource(message);
+    }
 
-	public void showErrorCode(int title, int errorCode, DialogInterface.OnClickListener onOk) {
-		showPositiveDialog(title, MacChangeTask.getErrorMessage(activity, errorCode), onOk);
-	}
+    public void showErrorCode(int title, int errorCode, DialogInterface.OnClickListener onOk) {
+        showPositiveDialog(title, MacChangeTask.getErrorMessage(activity, errorCode), onOk);
+    }
 
-	public void showErrorMessage(int title, String message, DialogInterface.OnClickListener onOk) {
-		showPositiveDialog(title, message, onOk);
-	}
+    public void showErrorMessage(int title, String message, DialogInterface.OnClickListener onOk) {
+        showPositiveDialog(title, message, onOk);
+    }
 
-	@Override
-	public void onSuChecked(boolean granted) {
-		if (granted && getMaskTag() == R.string.su_not_available) hideMask();
-	}
+    @Override
+    public void onSuChecked(boolean granted) {
+        if (granted && getMaskTag() == R.string.su_not_available) hideMask();
+    }
 
-	/**
-	 * Masks the list with grant and exit without root; with root, shows the interfaces that the
-	 * root check stored.
-	 */
-	@Override
-	public void handleRootState(boolean isRoot) {
-		if (!isRoot) {
-			showMaskMessage(R.string.su_not_granted, R.string.grant, new ActionClickListener2(this, 0), R.string.exit, new ActionClickListener2(this, 1));
-			return;
-		}
-		if (getMaskTag() == R.string.su_not_granted) hideMask();
-		if (!database.opened) {
-			showMaskMessage(R.string.error_database_error, -1, null, -1, null);
-			return;
-		}
-		items.clear();
-		items.addAll(database.getAllInterfaces());
-		interfaceAdapter.notifyDataSetChanged();
-	}
+    /**
+     * Masks the list with grant and exit without root; with root, shows the interfaces that the
+     * root check stored.
+     */
+    @Override
+    public void handleRootState(boolean isRoot) {
+        if (!isRoot) {
+            showMaskMessage(R.string.su_not_granted, R.string.grant, new ActionClickListener2(this, 0), R.string.exit, new ActionClickListener2(this, 1));
+            return;
+        }
+        if (getMaskTag() == R.string.su_not_granted) hideMask();
+        if (!database.opened) {
+            showMaskMessage(R.string.error_database_error, -1, null, -1, null);
+            return;
+        }
+        items.clear();
+        items.addAll(database.getAllInterfaces());
+        interfaceAdapter.notifyDataSetChanged();
+    }
 }

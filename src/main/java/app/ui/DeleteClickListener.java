@@ -11,28 +11,28 @@ import model.ProfileData;
  */
 public final class DeleteClickListener implements DialogInterface.OnClickListener {
 
-	public final BaseFragment fragment;
-	public final Object item;
-	public final int kind;
+    public final BaseFragment fragment;
+    public final Object item;
+    public final int kind;
 
-	public DeleteClickListener(BaseFragment fragment, Object item, int kind) {
-		this.fragment = fragment;
-		this.item = item;
-		this.kind = kind;
-	}
+    public DeleteClickListener(BaseFragment fragment, Object item, int kind) {
+        this.fragment = fragment;
+        this.item = item;
+        this.kind = kind;
+    }
 
-	@Override
-	public void onClick(DialogInterface dialog, int which) {
-		if (kind == 0) {
-			HistoryFragment history = (HistoryFragment) fragment;
-			history.database.deleteHistory(((HistoryEntry) item).id);
-			history.items.remove(item);
-			history.adapter.notifyDataSetChanged();
-		} else {
-			ProfilesFragment profiles = (ProfilesFragment) fragment;
-			profiles.database.deleteProfile(((ProfileData) item).id);
-			profiles.items.remove(item);
-			profiles.adapter.notifyDataSetChanged();
-		}
-	}
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        if (kind == 0) {
+            HistoryFragment history = (HistoryFragment) fragment;
+            history.database.deleteHistory(((HistoryEntry) item).id);
+            history.items.remove(item);
+            history.adapter.notifyDataSetChanged();
+        } else {
+            ProfilesFragment profiles = (ProfilesFragment) fragment;
+            profiles.database.deleteProfile(((ProfileData) item).id);
+            profiles.items.remove(item);
+            profiles.adapter.notifyDataSetChanged();
+        }
+    }
 }

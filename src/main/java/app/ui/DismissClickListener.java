@@ -7,14 +7,14 @@ import android.content.DialogInterface;
  */
 public final class DismissClickListener implements DialogInterface.OnClickListener {
 
-	public final int kind;
+    public final int kind;
 
-	public DismissClickListener(int kind) {
-		this.kind = kind;
-	}
+    public DismissClickListener(int kind) {
+        this.kind = kind;
+    }
 
-	@Override
-	public void onClick(DialogInterface dialog, int which) {
-		dialog.dismiss();
-	}
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
 }

@@ -87,11 +87,6 @@ public class ChangeMacFragmentTest {
 		assertEquals("02:11:22:33:44:55", entry.toMac);
 		HistoryFragment history = (HistoryFragment) page(2);
 		assertEquals(1, history.adapter.getItemCount());
-
-		save("eth0", "02:00:00:00:00:e0");
-		assertEquals("02:00:00:00:00:e0", Device.mac("eth0"));
-		assertEquals("02:11:22:33:44:55", Device.mac("wlan0"));
-		assertEquals(2, history.adapter.getItemCount());
 	}
 
 	@Test

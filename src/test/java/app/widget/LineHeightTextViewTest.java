@@ -18,9 +18,12 @@ import org.robolectric.android.AttributeSetBuilder;
 public class LineHeightTextViewTest {
     final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
 
+    /** An existing framework text style that sets android:lineHeight to 20sp. */
+    static final String APPEARANCE = "Widget.Material.Notification.Text";
+
     LineHeightTextView view(String lineHeight) {
         AttributeSetBuilder attrs = Robolectric.buildAttributeSet()
-                .addAttribute(android.R.attr.textAppearance, "@style/TextAppearance.LineHeightSample");
+                .addAttribute(android.R.attr.textAppearance, "@*android:style/" + APPEARANCE);
         if (lineHeight != null) {
             attrs.addAttribute(R.attr.lineHeight, lineHeight);
         }
@@ -29,11 +32,11 @@ public class LineHeightTextViewTest {
 
     @Test
     public void lineHeightComesFromTheAttributesElseFromTheTextAppearance() {
-        assertEquals(20, view("20px").getLineHeight());
-        assertEquals(40, view(null).getLineHeight());
+        assertEquals(30, view("30px").getLineHeight());
+        assertEquals(20, view(null).getLineHeight());
 
         LineHeightTextView plain = new LineHeightTextView(context, null);
-        plain.setTextAppearance(context, R.style.TextAppearance_LineHeightSample);
-        assertEquals(40, plain.getLineHeight());
+        plain.setTextAppearance(context, context.getResources().getIdentifier(APPEARANCE, "style", "android"));
+        assertEquals(20, plain.getLineHeight());
     }
 }

@@ -2,13 +2,10 @@ package com.google.android.gms.internal.ads;
 
 /**
  * Stand-in for an R8-merged ads SDK class (kn) whose constructor takes the kind it acts as; making
- * one only records that kind.
+ * one does nothing.
  */
 public final class kn {
 
-	public final int kind;
-
 	public kn(int kind) {
-		this.kind = kind;
 	}
 }
