@@ -50,6 +50,7 @@ public class VersionHistoryFragment extends BaseDialogFragment {
 		Spinner spinner = view.findViewById(R.id.version_history_spinner);
 
 		// load versions
+		versions.clear();
 		final String[] list =
 				getResources().getStringArray(R.array.version_histories);
 		// Walks the array from last to first, so the last resource entry becomes the first spinner

@@ -39,7 +39,8 @@ public final class MacDatabaseHelper extends SQLiteOpenHelper {
 	
 	/**
 	 * Opens the database eagerly; if that fails, db stays null, opened stays false, and later
-	 * calls that touch db will fail inside their own catch blocks.
+	 * calls that touch db will fail inside their own catch blocks, or, where a transaction is
+	 * begun, return their default before it.
 	 */
 	public MacDatabaseHelper(Context context) {
 		// Version 1; raising it makes onUpgrade walk the migrations array from the old version
@@ -117,6 +118,7 @@ public final class MacDatabaseHelper extends SQLiteOpenHelper {
 		values.put("ssid", null==ssid ? "" : ssid);
 		String gatewayIp = interfaceItem.gatewayIp;
 		values.put("gateway_ip", null==gatewayIp ? "" : gatewayIp);
+		if(null == db) return false;
 		db.beginTransaction();
 		try {
 			// Runs inside the open transaction on the same connection, so it sees rows written
@@ -494,6 +496,7 @@ public final class MacDatabaseHelper extends SQLiteOpenHelper {
 		values.put("date_time", history.dateTime);
 		values.put("from_mac", history.fromMac);
 		values.put("to_mac", history.toMac);
+		if(null == db) return;
 		db.beginTransaction();
 		try {
 			db.insert("history", null, values);
@@ -613,6 +616,7 @@ public final class MacDatabaseHelper extends SQLiteOpenHelper {
 	public long saveProfile(ProfileData profile) {
 		ContentValues values = new ContentValues();
 		values.put("name", profile.name);
+		if (null == db) return -1;
 		db.beginTransaction();
 		try {
 			if (profile.id > 0 && profileExists(profile.id)) {
@@ -639,6 +643,7 @@ public final class MacDatabaseHelper extends SQLiteOpenHelper {
 	 */
 	public void deleteProfile(long id) {
 		String[] params = { String.valueOf(id) };
+		if (null == db) return;
 		db.beginTransaction();
 		try {
 			db.delete("profile_interfaces", "profile_id = ?", params);

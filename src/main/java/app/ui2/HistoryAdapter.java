@@ -70,9 +70,11 @@ public final class HistoryAdapter extends AdapterBase {
     public void onBindViewHolder(ViewHolderBase viewHolder, int i) {
         HistoryViewHolder holder = (HistoryViewHolder) viewHolder;
         HistoryEntry historyEntry = (HistoryEntry) items.get(i);
-        // Entries without an interface keep whatever title the recycled toolbar had.
+        // Entries without an interface clear the title the recycled toolbar had.
         if (historyEntry.interfaceItem != null)
             holder.toolbar.setTitle(String.format("%s: %s", context.getString(R.string.interface_name), historyEntry.interfaceItem.name));
+        else
+            holder.toolbar.setTitle("");
         logger.debug("time: " + historyEntry.dateTime + ", From: " + historyEntry.fromMac + ", to: " + historyEntry.toMac);
         // time is in seconds; for example 1 becomes 1000 ms.
         String format = DATE_FORMAT.format(historyEntry.dateTime * 1000L);

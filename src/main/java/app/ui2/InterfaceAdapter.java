@@ -67,6 +67,8 @@ public final class InterfaceAdapter extends AdapterBase {
             holder.originalMac.setText(interfaceItem.mac);
         if (!TextUtils.isEmpty(interfaceItem.currentMac))
             holder.currentMac.setText(interfaceItem.currentMac);
+        else
+            holder.currentMac.setText("");
         // The field is always reset, so a recycled view never shows another row's input.
         if (!TextUtils.isEmpty(interfaceItem.lastInputtedMac))
             holder.macInput.setText(interfaceItem.lastInputtedMac);

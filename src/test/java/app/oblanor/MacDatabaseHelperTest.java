@@ -10,7 +10,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import model.HistoryEntry;
 import model.InterfaceItem;
+import model.ProfileData;
 
 @RunWith(RobolectricTestRunner.class)
 public class MacDatabaseHelperTest {
@@ -34,5 +36,14 @@ public class MacDatabaseHelperTest {
 		assertEquals("02:00:00:00:00:01", item.currentMac);
 		assertEquals("", item.ip);
 		assertEquals("WLAN0", db.getInterface(item.id).name);
+	}
+
+	@Test
+	public void writesAfterCloseFailQuietly() {
+		db.close();
+		assertFalse(db.saveInterface(new InterfaceItem("wlan0", "00:11:22:33:44:55", "00:11:22:33:44:55", null, null, null, null)));
+		db.insertHistory(new HistoryEntry(1, 1, "00:11:22:33:44:55", "02:00:00:00:00:01"));
+		assertEquals(-1, db.saveProfile(new ProfileData("Home")));
+		db.deleteProfile(1);
 	}
 }
