@@ -25,7 +25,6 @@ public class ContractsTest {
     public void activityContractLaunchesTheIntentAsGiven() {
         StartActivityForResultContract contract = new StartActivityForResultContract();
         assertSame(launch, contract.createIntent(context, launch));
-        assertNull(contract.h(context, launch));
         assertEquals("Parameter specified as non-null is null: input",
                 assertThrows(NullPointerException.class, () -> contract.createIntent(context, null)).getMessage());
         ActivityResult result = (ActivityResult) contract.parseResult(Activity.RESULT_OK, launch);

@@ -17,7 +17,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +30,7 @@ import app.activity.ParentActivity;
 import billing.products.BillingManager;
 import billingclient.BillingClient;
 import billingclient.InAppBillingService;
+import net.xnano.android.changemymac.Device;
 import net.xnano.android.changemymac.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +93,7 @@ public class PurchaseDialogFragmentTest {
 		assertFalse(manager.billingClient.isReady());
 		assertEquals(Boolean.FALSE, manager.statusData.getValue());
 		PurchaseDialogFragment dialog = open();
-		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		Device.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals(activity.getString(R.string.billing_service_unavailable), manager.getErrorMessage(2));
 		assertEquals(manager.getErrorMessage(2), alertMessage());
 		assertEquals(R.string.error, dialog.maskView.getTag());
@@ -119,7 +119,7 @@ public class PurchaseDialogFragmentTest {
 		BillingManager manager = BillingManager.instance;
 		assertEquals(activity.getString(R.string.billing_unavailable), manager.getErrorMessage(3));
 		assertEquals(manager.getErrorMessage(3), alertMessage());
-		await(() -> manager.purchasesData.getValue() != null);
+		Device.waitUntil(() -> manager.purchasesData.getValue() != null);
 		assertTrue(manager.purchasesData.getValue().isEmpty());
 		assertFalse(manager.isOwned("donate_small"));
 		assertFalse(manager.purchaseState.hasAdFreePurchase());
@@ -130,7 +130,7 @@ public class PurchaseDialogFragmentTest {
 		InAppBillingService.markOwned("donate_medium");
 		BillingManager.init(activity);
 		BillingManager manager = BillingManager.instance;
-		await(() -> manager.isOwned("donate_medium"));
+		Device.waitUntil(() -> manager.isOwned("donate_medium"));
 		assertTrue(manager.purchaseState.hasAdFreePurchase());
 		assertTrue(manager.purchasesData.getValue().containsKey("donate_medium"));
 		PurchaseDialogFragment dialog = open();
@@ -176,20 +176,8 @@ public class PurchaseDialogFragmentTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static void await(BooleanSupplier done) {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-			try {
-				Thread.sleep(10);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-			idle();
-		}
-		assertTrue("timed out", done.getAsBoolean());
-	}
-
 	private static void awaitLoaded(PurchaseDialogFragment dialog) {
-		await(() -> !Integer.valueOf(R.string.loading).equals(dialog.maskView.getTag()) || dialog.maskView.getVisibility() != View.VISIBLE);
+		Device.waitUntil(() -> !Integer.valueOf(R.string.loading).equals(dialog.maskView.getTag()) || dialog.maskView.getVisibility() != View.VISIBLE);
 	}
 
 	private static TextView title(PurchaseDialogFragment dialog, int row) {

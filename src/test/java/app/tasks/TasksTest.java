@@ -18,23 +18,15 @@ import org.junit.Test;
 public class TasksTest {
 
     /** Queues runnables so a test sees that listeners run on the executor, not inline. */
-    static class QueueExecutor implements TaskExecutor {
-        final List<Runnable> queue = new ArrayList<>();
+    final List<Runnable> queue = new ArrayList<>();
+    final TaskExecutor executor = queue::add;
+    final List<String> heard = new ArrayList<>();
 
-        @Override
-        public void execute(Runnable command) {
-            queue.add(command);
-        }
-
-        void drain() {
-            while (!queue.isEmpty()) {
-                queue.remove(0).run();
-            }
+    void drain() {
+        while (!queue.isEmpty()) {
+            queue.remove(0).run();
         }
     }
-
-    final QueueExecutor executor = new QueueExecutor();
-    final List<String> heard = new ArrayList<>();
 
     Task observed() {
         CompletionSource source = new CompletionSource();
@@ -50,17 +42,17 @@ public class TasksTest {
     public void eachOutcomeReachesOnlyItsListenerAndTheCompleteListenerOnTheExecutor() {
         observed().setResult("r");
         assertTrue(heard.isEmpty());
-        executor.drain();
+        drain();
         assertEquals(List.of("success r", "complete"), heard);
 
         heard.clear();
         observed().setException(new Exception("boom"));
-        executor.drain();
+        drain();
         assertEquals(List.of("failure boom", "complete"), heard);
 
         heard.clear();
         observed().setCanceled();
-        executor.drain();
+        drain();
         assertEquals(List.of("canceled", "complete"), heard);
     }
 
@@ -71,7 +63,7 @@ public class TasksTest {
         input.getTask().addObserver(new TaskDispatcher(executor, t -> t.getResult() + "!", output, 0));
         input.setResult("a");
         assertFalse(output.getTask().k());
-        executor.drain();
+        drain();
         assertEquals("a!", output.getTask().getResult());
 
         CompletionSource next = new CompletionSource();
@@ -79,7 +71,7 @@ public class TasksTest {
         Task done = new CompletionSource().getTask();
         done.addObserver(new TaskDispatcher(executor, t -> next.getTask(), chained, 1));
         done.setResult("go");
-        executor.drain();
+        drain();
         Exception failure = new Exception("later");
         next.setException(failure);
         assertSame(failure, chained.getTask().getException());
@@ -90,7 +82,7 @@ public class TasksTest {
             throw new AssertionError("continuation ran for a canceled task");
         }, after, 1));
         canceled.setCanceled();
-        executor.drain();
+        drain();
         assertTrue(after.getTask().i());
 
         CompletionSource failing = new CompletionSource();
@@ -99,7 +91,7 @@ public class TasksTest {
             throw new IllegalArgumentException("no");
         }, failed, 0));
         failing.setResult(1);
-        executor.drain();
+        drain();
         assertEquals("no", failed.getTask().getException().getMessage());
     }
 }

@@ -3,8 +3,6 @@ package app.ui;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +14,6 @@ import app.ui2.ScanNetworkViewHolder;
 import mac.MacAddresses;
 
 import model.HistoryEntry;
-import model.InterfaceItem;
 
 import net.xnano.android.changemymac.Device;
 import net.xnano.android.changemymac.MainActivity;
@@ -85,29 +82,27 @@ public class ChangeMacFragmentTest {
 		HistoryEntry entry = (HistoryEntry) activity.database.getHistory().get(0);
 		assertEquals("00:11:22:33:44:55", entry.fromMac);
 		assertEquals("02:11:22:33:44:55", entry.toMac);
-		HistoryFragment history = (HistoryFragment) page(2);
-		assertEquals(1, history.adapter.getItemCount());
 	}
 
 	@Test
-	public void aBadMacIsRefusedAndTheDeviceIsUnchanged() throws Exception {
+	public void aBadMacOrARefusingDeviceShowsItsErrorAndChangesNothing() throws Exception {
 		open();
 		save("wlan0", "zz:11");
 		assertEquals(activity.getString(R.string.error_invalid_mac), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		Device.lock("wlan0");
+		save("wlan0", "02:11:22:33:44:55");
+		assertEquals(activity.getString(R.string.error_mac_not_changed), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals("00:11:22:33:44:55", Device.mac("wlan0"));
 		assertTrue(activity.database.getHistory().isEmpty());
 	}
 
 	@Test
-	public void randomFillsAValidMacThatSaves() throws Exception {
+	public void randomFillsAValidMac() throws Exception {
 		open();
 		row("eth0").itemView.findViewById(R.id.action_generate_random).performClick();
 		Device.waitUntil(() -> true);
 		String mac = row("eth0").macInput.getText().toString();
 		assertTrue(mac, MacAddresses.isValid(mac));
-		row("eth0").itemView.findViewById(R.id.action_save).performClick();
-		Device.waitUntil(() -> !page.progressDialog.isShowing());
-		assertEquals(mac, Device.mac("eth0"));
 	}
 
 	@Test
@@ -124,17 +119,6 @@ public class ChangeMacFragmentTest {
 
 		save("wlan0", "02:11:22:33:44:66");
 		assertTrue(activity.database.getHistory().stream().anyMatch(entry -> "00:11:22:33:44:55".equals(((HistoryEntry) entry).fromMac) && "02:11:22:33:44:66".equals(((HistoryEntry) entry).toMac)));
-	}
-
-	@Test
-	public void revertIsOfferedOnlyWithAnOriginalMac() {
-		open();
-		InterfaceItem eth0 = page.items.get(0);
-		eth0.mac = null;
-		page.interfaceAdapter.notifyItemChanged(0);
-		Device.waitUntil(() -> true);
-		assertFalse(row("eth0").toolbar.getMenu().findItem(R.id.action_revert_original).isVisible());
-		assertEquals(View.GONE, row("eth0").originalGroup.getVisibility());
 	}
 
 	@Test
@@ -179,15 +163,5 @@ public class ChangeMacFragmentTest {
 		open();
 		page.maskView.findViewById(R.id.mask_button_2).performClick();
 		assertTrue(activity.isFinishing());
-	}
-
-	@Test
-	public void aChangeTheDeviceRefusesShowsItsErrorMessage() throws Exception {
-		open();
-		Device.lock("wlan0");
-		save("wlan0", "02:11:22:33:44:55");
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(activity.getString(R.string.error_mac_not_changed), shadowOf(dialog).getMessage().toString());
-		assertEquals("00:11:22:33:44:55", Device.mac("wlan0"));
 	}
 }

@@ -114,16 +114,7 @@ public class ProfilesAndHistoryTest {
 	}
 
 	@Test
-	public void cancelClosesWithoutSaving() {
-		SaveProfileDialog dialog = openAdd();
-		dialog.nameInput.setText("Home");
-		dialog.getView().findViewById(R.id.action_cancel).performClick();
-		Device.waitUntil(() -> !dialog.isAdded());
-		assertTrue(activity.database.getAllProfiles().isEmpty());
-	}
-
-	@Test
-	public void refusedInputShowsItsErrorAndSavesNothing() {
+	public void refusedInputShowsItsErrorAndCancelSavesNothing() {
 		store("Work", "02:00:00:00:00:05", null);
 		SaveProfileDialog dialog = openAdd();
 		dialog.getView().findViewById(R.id.action_save).performClick();
@@ -138,8 +129,10 @@ public class ProfilesAndHistoryTest {
 		dialog.macInput.setText("zz:11");
 		dialog.getView().findViewById(R.id.action_save).performClick();
 		assertEquals(activity.getString(R.string.error_invalid_mac), dialog.macInput.getError().toString());
-		assertEquals(1, activity.database.getAllProfiles().size());
 		assertTrue(dialog.isAdded());
+		dialog.getView().findViewById(R.id.action_cancel).performClick();
+		Device.waitUntil(() -> !dialog.isAdded());
+		assertEquals(1, activity.database.getAllProfiles().size());
 	}
 
 	@Test
@@ -205,15 +198,20 @@ public class ProfilesAndHistoryTest {
 		assertEquals(activity.getString(R.string.no_interface_defined), message());
 	}
 
-	@Test
-	public void historyListsNewestFirstAndReappliesAnEntry() throws Exception {
-		InterfaceItem wlan0 = activity.database.getInterfaceByName("wlan0");
-		activity.database.insertHistory(new HistoryEntry(wlan0.id, 1000, "00:11:22:33:44:55", "02:00:00:00:00:0a"));
-		activity.database.insertHistory(new HistoryEntry(wlan0.id, 2000, "02:00:00:00:00:0a", "02:00:00:00:00:0b"));
+	/** Records two changes of wlan0 and shows them on the History page. */
+	private RecyclerView showHistory() {
+		long wlan0 = id("wlan0");
+		activity.database.insertHistory(new HistoryEntry(wlan0, 1000, "00:11:22:33:44:55", "02:00:00:00:00:0a"));
+		activity.database.insertHistory(new HistoryEntry(wlan0, 2000, "02:00:00:00:00:0a", "02:00:00:00:00:0b"));
 		activity.sendBroadcast(new android.content.Intent("Action.HistoryAdded").setPackage(activity.getPackageName()));
 		Device.waitUntil(() -> history.adapter.getItemCount() == 2);
 		activity.viewPager.setCurrentItem(2, false);
-		RecyclerView list = history.getView().findViewById(R.id.list_histories);
+		return history.getView().findViewById(R.id.list_histories);
+	}
+
+	@Test
+	public void historyListsNewestFirstAndReappliesAnEntry() throws Exception {
+		RecyclerView list = showHistory();
 		HistoryViewHolder newest = Device.row(list, 0);
 		String shown = Device.text(newest.itemView);
 		assertTrue(shown, shown.contains("Interface: wlan0") && shown.contains("To: 02:00:00:00:00:0b"));
@@ -237,14 +235,7 @@ public class ProfilesAndHistoryTest {
 
 	@Test
 	public void historyEntriesAreDeletedOneThenAll() {
-		long wlan0 = id("wlan0");
-		activity.database.insertHistory(new HistoryEntry(wlan0, 1000, "a", "b"));
-		activity.database.insertHistory(new HistoryEntry(wlan0, 2000, "b", "c"));
-		activity.sendBroadcast(new android.content.Intent("Action.HistoryAdded").setPackage(activity.getPackageName()));
-		Device.waitUntil(() -> history.adapter.getItemCount() == 2);
-		activity.viewPager.setCurrentItem(2, false);
-		RecyclerView list = history.getView().findViewById(R.id.list_histories);
-		((HistoryViewHolder) Device.row(list, 0)).toolbar.getMenu().performIdentifierAction(R.id.action_delete, 0);
+		((HistoryViewHolder) Device.row(showHistory(), 0)).toolbar.getMenu().performIdentifierAction(R.id.action_delete, 0);
 		Device.answer(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(1, activity.database.getHistory().size());
 		assertEquals(1, history.adapter.getItemCount());

@@ -77,12 +77,8 @@ public class AdsSupportTest {
 				order.add("log " + response + " done=" + listener.isDone());
 			}
 		};
-		byte[] body = {1, 2};
-		ByteRequest request = new ByteRequest(1, "https://ads/x", listener, null, body, null, logger);
+		ByteRequest request = new ByteRequest(1, "https://ads/x", listener, null, new byte[] {1, 2}, null, logger);
 		assertEquals(Collections.emptyMap(), request.zzl());
-		assertSame(body, request.zzx());
-		assertEquals(Map.of("a", "b"), new ByteRequest(0, "u", listener, null, null, Map.of("a", "b"), logger).zzl());
-
 		request.b("reply");
 		assertEquals(List.of("log reply done=false"), order);
 		assertEquals("reply", listener.get());

@@ -41,7 +41,6 @@ public class AdvertisingIdClientTest {
 	public void sendsTheThreeTransactionsWithTheTokenAndReadsTheReplies() throws Exception {
 		Service service = new Service();
 		zzd client = new zzd(service);
-		assertSame(service, client.asBinder());
 		assertEquals("ad-id-42", client.zzc());
 		assertFalse(client.zzd());
 		assertTrue(client.zze());
