@@ -10,7 +10,7 @@ import app.tasks.ConditionalTaskListener;
 import app.tasks.TaskDispatcher;
 import billing.products.BillingManager;
 import callback.ResultCallback;
-import executor.TaskExecutor;
+import java.util.concurrent.Executor;
 
 /**
  * One runnable for the tree's posted callbacks; kind picks what it runs and how target and data
@@ -43,7 +43,7 @@ public final class TaskRunnable implements Runnable {
 				((OnCompleteListener) ((ConditionalTaskListener) target).listener).onComplete((Task) data);
 				break;
 			case 8:
-				((OnFailureListener) ((ConditionalTaskListener) target).listener).j(((Task) data).getException());
+				((OnFailureListener) ((ConditionalTaskListener) target).listener).onFailure(((Task) data).getException());
 				break;
 			case 9:
 				((OnSuccessListener) ((ConditionalTaskListener) target).listener).onSuccess(((Task) data).getResult());
@@ -58,34 +58,34 @@ public final class TaskRunnable implements Runnable {
 	}
 
 	private static void continueWith(TaskDispatcher dispatcher, Task task) {
-		if (task.i()) {
-			dispatcher.f();
+		if (task.isCanceled()) {
+			dispatcher.onCanceled();
 			return;
 		}
 		try {
 			dispatcher.onSuccess(dispatcher.continuation.then(task));
 		} catch (Exception e) {
-			dispatcher.j(e);
+			dispatcher.onFailure(e);
 		}
 	}
 
 	private static void continueWithTask(TaskDispatcher dispatcher, Task task) {
-		if (task.i()) {
-			dispatcher.f();
+		if (task.isCanceled()) {
+			dispatcher.onCanceled();
 			return;
 		}
 		Task next;
 		try {
 			next = (Task) dispatcher.continuation.then(task);
 		} catch (Exception e) {
-			dispatcher.j(e);
+			dispatcher.onFailure(e);
 			return;
 		}
 		if (next == null) {
-			dispatcher.j(new NullPointerException("Continuation returned null"));
+			dispatcher.onFailure(new NullPointerException("Continuation returned null"));
 			return;
 		}
-		TaskExecutor direct = Runnable::run;
+		Executor direct = Runnable::run;
 		next.addObserver(new ConditionalTaskListener(direct, (OnSuccessListener) dispatcher));
 		next.addObserver(new ConditionalTaskListener(direct, (OnFailureListener) dispatcher));
 		next.addObserver(new ConditionalTaskListener(direct, (OnCanceledListener) dispatcher));

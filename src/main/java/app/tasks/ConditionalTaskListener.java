@@ -7,8 +7,6 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
-import executor.TaskExecutor;
-
 import java.util.concurrent.Executor;
 
 import app.concurrent.TaskRunnable;
@@ -37,14 +35,14 @@ public final class ConditionalTaskListener implements TaskObserver {
         this.listener = onFailureListener;
     }
 
-    public ConditionalTaskListener(TaskExecutor executor, OnCanceledListener listener) {
+    public ConditionalTaskListener(Executor executor, OnCanceledListener listener) {
         this.mode = 0;
         this.lock = new Object();
         this.executor = executor;
         this.listener = listener;
     }
 
-    public ConditionalTaskListener(TaskExecutor executor, OnSuccessListener listener) {
+    public ConditionalTaskListener(Executor executor, OnSuccessListener listener) {
         this.mode = 3;
         this.lock = new Object();
         this.executor = executor;
@@ -65,9 +63,9 @@ public final class ConditionalTaskListener implements TaskObserver {
     }
 
     private void notifyFailure(Task task) {
-        // Skips tasks that report k() or i(), so only the remaining outcome reaches the failure
+        // Skips tasks that are successful or canceled, so only the remaining outcome reaches the failure
         // listener.
-        if (task.k() || task.i())
+        if (task.isSuccessful() || task.isCanceled())
             return;
         synchronized (lock) {
             if (this.listener == null) {
@@ -78,8 +76,8 @@ public final class ConditionalTaskListener implements TaskObserver {
     }
 
     private void notifySuccess(Task task) {
-        // Only tasks reporting k() reach the success listener; every other outcome is dropped.
-        if (!task.k())
+        // Only successful tasks reach the success listener; every other outcome is dropped.
+        if (!task.isSuccessful())
             return;
         synchronized (lock) {
             if (this.listener == null) {
@@ -93,8 +91,8 @@ public final class ConditionalTaskListener implements TaskObserver {
     public void onComplete(Task task) {
         // Each mode only dispatches; none calls its listener on the calling thread.
         switch (mode) {
-            // The canceled listener fires only when the task reports i().
-            case 0: { if (task.i()) {
+            // The canceled listener fires only when the task is canceled.
+            case 0: { if (task.isCanceled()) {
                 synchronized (lock) {
                     if (listener == null) {
                         return;

@@ -29,13 +29,13 @@ public final class TaskDispatcher implements TaskObserver, OnSuccessListener, On
     }
 
     @Override
-    public void j(Exception e) {
+    public void onFailure(Exception e) {
         // A failure becomes the listener's exception.
         listener.setException(e);
     }
 
     @Override
-    public void f() {
+    public void onCanceled() {
         // A cancellation cancels the listener rather than failing it.
         listener.setCanceled();
     }

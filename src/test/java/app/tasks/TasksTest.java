@@ -62,7 +62,7 @@ public class TasksTest {
         CompletionSource output = new CompletionSource();
         input.getTask().addObserver(new TaskDispatcher(executor, t -> t.getResult() + "!", output, 0));
         input.setResult("a");
-        assertFalse(output.getTask().k());
+        assertFalse(output.getTask().isSuccessful());
         drain();
         assertEquals("a!", output.getTask().getResult());
 
@@ -83,7 +83,7 @@ public class TasksTest {
         }, after, 1));
         canceled.setCanceled();
         drain();
-        assertTrue(after.getTask().i());
+        assertTrue(after.getTask().isCanceled());
 
         CompletionSource failing = new CompletionSource();
         CompletionSource failed = new CompletionSource();

@@ -5,5 +5,5 @@ package com.google.android.gms.tasks;
  */
 public interface OnCanceledListener {
 
-    void f();
+    void onCanceled();
 }

@@ -5,5 +5,5 @@ package com.google.android.gms.tasks;
  */
 public interface OnFailureListener {
 
-    void j(Exception e);
+    void onFailure(Exception e);
 }

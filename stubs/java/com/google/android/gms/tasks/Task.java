@@ -19,13 +19,13 @@ public class Task {
     private Object result;
     private Exception exception;
 
-    public boolean k() {
+    public boolean isSuccessful() {
         synchronized (lock) {
             return complete && !canceled && exception == null;
         }
     }
 
-    public boolean i() {
+    public boolean isCanceled() {
         synchronized (lock) {
             return canceled;
         }

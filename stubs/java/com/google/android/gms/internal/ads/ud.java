@@ -22,7 +22,7 @@ public final class ud implements Runnable {
 	public void run() {
 		switch (kind) {
 			case 5:
-				((OnCanceledListener) ((ConditionalTaskListener) target).listener).f();
+				((OnCanceledListener) ((ConditionalTaskListener) target).listener).onCanceled();
 				break;
 			default:
 				throw new IllegalStateException("unknown kind " + kind);
