@@ -62,7 +62,7 @@ public final class JobCompletionHandler extends Lambda implements Function1 {
 			// A null cause before completion is a contract breach, so this throws.
 			if (state instanceof Incomplete) {
 				throw new IllegalStateException(
-						"This job has not completed yet".toString());
+						"This job has not completed yet");
 			}
 			if (state instanceof CompletedExceptionally) {
 				// The job's failure cause is rethrown unchecked.

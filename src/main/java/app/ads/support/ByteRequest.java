@@ -54,6 +54,6 @@ public final class ByteRequest extends zzaru {
 	@Override
 	public final byte[] zzx() {
 		// The body is returned as given, or null when there is none.
-		return body == null ? null : body;
+		return body;
 	}
 }

@@ -27,7 +27,6 @@ public final class zzd extends zza implements zzf {
 		data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
 		// Transaction 6 replies with an int, and any non-zero value reads as true.
 		Parcel reply = t(data, 6);
-		int ignored = zzc.a;
 		boolean result = reply.readInt() != 0;
 		reply.recycle();
 		return result;
@@ -37,7 +36,6 @@ public final class zzd extends zza implements zzf {
 	public final boolean zze() throws RemoteException {
 		Parcel data = Parcel.obtain();
 		data.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-		int ignored = zzc.a;
 		// The int 1 is the one argument written for transaction 2.
 		data.writeInt(1);
 		Parcel reply = t(data, 2);
