@@ -2,8 +2,8 @@ package app.contracts;
 
 import android.content.Intent;
 
-import androidx.activity.n_2;
-import androidx.fragment.app.o_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
 
 import j0.e1_2;
 
@@ -32,7 +32,7 @@ public abstract class ActivityResultContract implements e1_2 {
      * @param input the input value
      * @return Intent to launch
      */
-    public abstract Intent createIntent(n_2 context, Object input);
+    public abstract Intent createIntent(ComponentActivity context, Object input);
 
     /**
      * Converts the returned result code and Intent into an output value.
@@ -51,7 +51,7 @@ public abstract class ActivityResultContract implements e1_2 {
      * @param input the input value
      * @return the available result or null
      */
-    public o_2 h(n_2 context, Object input) {
+    public SynchronousResult getSynchronousResult(ComponentActivity context, Object input) {
         // context is checked even though nothing uses it. This default always returns null, so
         // callers always launch the intent.
         MacUtils.checkNotNullParameter("context", context);

@@ -2,7 +2,7 @@ package app.contracts;
 
 import android.content.Intent;
 
-import androidx.activity.n_2;
+import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResult;
 
 import util.MacUtils;
@@ -14,7 +14,7 @@ import util.MacUtils;
 public final class StartActivityForResultContract extends ActivityResultContract {
 
     @Override
-    public Intent createIntent(n_2 context, Object input) {
+    public Intent createIntent(ComponentActivity context, Object input) {
         // A non-Intent input fails at the cast. A null input passes the cast and reaches the check
         // below.
         Intent intent = (Intent) input;

@@ -2,9 +2,10 @@ package app.contracts;
 
 import android.content.Intent;
 
-import androidx.activity.n_2;
+import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult;
 
 import util.MacUtils;
 
@@ -15,7 +16,7 @@ import util.MacUtils;
 public final class StartIntentSenderForResultContract extends ActivityResultContract {
 
     @Override
-    public Intent createIntent(n_2 context, Object input) {
+    public Intent createIntent(ComponentActivity context, Object input) {
         // A wrong input type fails at this cast, before the null checks run.
         IntentSenderRequest intentSenderRequest = (IntentSenderRequest) input;
         MacUtils.checkNotNullParameter("context", context);
@@ -23,8 +24,8 @@ public final class StartIntentSenderForResultContract extends ActivityResultCont
         // These action and extra names must match the ones the AndroidX activity result registry
         // looks for. A match makes it launch through startIntentSenderForResult instead of
         // startActivity.
-        Intent intent = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
-                .putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", intentSenderRequest);
+        Intent intent = new Intent(StartIntentSenderForResult.ACTION_INTENT_SENDER_REQUEST)
+                .putExtra(StartIntentSenderForResult.EXTRA_INTENT_SENDER_REQUEST, intentSenderRequest);
         MacUtils.requireNonNullValue("Intent(ACTION_INTENT_SEN\u2026NT_SENDER_REQUEST, input)", intent);
         return intent;
     }

@@ -3,7 +3,7 @@ package app.ui2;
 import android.view.MenuItem;
 import android.view.View;
 
-import j.a_2;
+import androidx.appcompat.view.menu.ActionMenuItem;
 
 import net.xnano.android.changemymac.R;
 
@@ -26,7 +26,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // A menu item made on the spot carries only the id that the handler checks.
-                MenuItem item = new a_2(view.getContext(), -1, R.id.action_save, -1, "");
+                MenuItem item = new ActionMenuItem(view.getContext(), -1, R.id.action_save, 0, -1, "");
                 if (holder.listener != null) {
                     // A negative position means the holder is not bound to a row, so the click is
                     // ignored.
@@ -37,7 +37,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                item = new a_2(view.getContext(), -1, R.id.action_generate_random, -1, "");
+                item = new ActionMenuItem(view.getContext(), -1, R.id.action_generate_random, 0, -1, "");
                 if (holder.listener != null) {
                     if (holder.self.getAdapterPosition() >= 0) {
                         holder.listener.onMenuAction(holder.self.getAdapterPosition(), item, null);

@@ -6,9 +6,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.j1_2;
-
-import app.styleable.LineHeightStyleable;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import util.MacUtils;
 
@@ -19,7 +17,7 @@ import net.xnano.android.changemymac.R;
 /**
  * Text view that applies a line height from its attributes or from its text appearance.
  */
-public final class LineHeightTextView extends j1_2 {
+public final class LineHeightTextView extends AppCompatTextView {
 
     public LineHeightTextView(Context context, AttributeSet attrs) {
         super(MacUtils.wrap(context, attrs, android.R.attr.textViewStyle, 0), attrs, android.R.attr.textViewStyle);
@@ -30,15 +28,15 @@ public final class LineHeightTextView extends j1_2 {
             return;
         }
         Resources.Theme theme = themedContext.getTheme();
-        TypedArray attributes = theme.obtainStyledAttributes(attrs, LineHeightStyleable.ATTRS, android.R.attr.textViewStyle, 0);
-        // Indices 1 and 2 are tried in order; -1 means neither gave a size.
-        boolean hasLineHeight = readLineHeight(themedContext, attributes, 1, 2) != -1;
+        TypedArray attributes = theme.obtainStyledAttributes(attrs, R.styleable.LineHeightTextView, android.R.attr.textViewStyle, 0);
+        // The framework's line height is tried before the app's; -1 means neither gave a size.
+        boolean hasLineHeight = readLineHeight(themedContext, attributes, R.styleable.LineHeightTextView_android_lineHeight, R.styleable.LineHeightTextView_lineHeight) != -1;
         attributes.recycle();
         // The text appearance is read only when the view itself sets no line height.
         if (!hasLineHeight) {
-            TypedArray appearanceAttributes = theme.obtainStyledAttributes(attrs, LineHeightStyleable.ATTRS, android.R.attr.textViewStyle, 0);
-            // Index 0 holds the text appearance resource; -1 means none is set.
-            final int resourceId = appearanceAttributes.getResourceId(0, -1);
+            TypedArray appearanceAttributes = theme.obtainStyledAttributes(attrs, R.styleable.LineHeightTextView, android.R.attr.textViewStyle, 0);
+            // -1 means no text appearance is set.
+            final int resourceId = appearanceAttributes.getResourceId(R.styleable.LineHeightTextView_android_textAppearance, -1);
             appearanceAttributes.recycle();
             if (resourceId != -1) {
                 applyLineHeight(resourceId, theme);
@@ -47,8 +45,8 @@ public final class LineHeightTextView extends j1_2 {
     }
 
     public final void applyLineHeight(int resId, Resources.Theme theme) {
-        TypedArray attributes = theme.obtainStyledAttributes(resId, LineHeightStyleable.STYLE_ATTRS);
-        int lineHeight = readLineHeight(getContext(), attributes, 1, 2);
+        TypedArray attributes = theme.obtainStyledAttributes(resId, R.styleable.LineHeightTextAppearance);
+        int lineHeight = readLineHeight(getContext(), attributes, R.styleable.LineHeightTextAppearance_android_lineHeight, R.styleable.LineHeightTextAppearance_lineHeight);
         attributes.recycle();
         // Negative means unset, so the current line height stays.
         if (lineHeight >= 0) {
@@ -66,7 +64,7 @@ public final class LineHeightTextView extends j1_2 {
         for (int i = 0; i < indices.length && dimensionPixelSize < 0; i++) {
             int index = indices[i];
             TypedValue typedValue = new TypedValue();
-            if (typedArray.getValue(index, typedValue) && typedValue.type == 2) {
+            if (typedArray.getValue(index, typedValue) && typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
                 TypedArray themeAttributes = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
                 dimensionPixelSize = themeAttributes.getDimensionPixelSize(0, -1);
                 themeAttributes.recycle();

@@ -3,12 +3,10 @@ package ui.button;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.p3_2;
+import androidx.customview.view.AbsSavedState;
 
-import customview.SavedStateBase;
-
-public final class ButtonSavedState extends SavedStateBase {
-    public static final Parcelable.Creator<ButtonSavedState> CREATOR = new p3_2(5);
+public final class ButtonSavedState extends AbsSavedState {
+    public static final Parcelable.Creator<ButtonSavedState> CREATOR = new ButtonSavedStateCreator();
     public boolean checked;
 
     public ButtonSavedState(Parcel parcel, ClassLoader classLoader) {
@@ -25,7 +23,7 @@ public final class ButtonSavedState extends SavedStateBase {
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeParcelable(this.superState, flags);
+        super.writeToParcel(parcel, flags);
         parcel.writeInt(this.checked ? 1 : 0);
     }
 }

@@ -9,10 +9,10 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.internal.NavigationMenuItemView;
 
-import accessibility.CollectionItemInfoCompat;
-import accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.CollectionItemInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import viewcompat.AccessibilityDelegateCompat;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 /**
  * One delegate for three view kinds, chosen by type: 0 for a MaterialButtonToggleGroup, 1 for a
@@ -44,17 +44,16 @@ public final class CheckableAccessibilityDelegate extends AccessibilityDelegateC
 
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
-        AccessibilityNodeInfo node = accessibilityNodeInfoCompat.node;
+        AccessibilityNodeInfo node = accessibilityNodeInfoCompat.unwrap();
         // The original delegate fills the node first, so the settings below override its defaults.
-        View.AccessibilityDelegate originalDelegate = this.originalDelegate;
         switch (this.type) {
             case 0:
-                originalDelegate.onInitializeAccessibilityNodeInfo(view, node);
+                super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
                 MaterialButtonToggleGroup group = (MaterialButtonToggleGroup) this.view;
                 // Index of the button among the visible buttons of the group, or -1
                 int selectionIndexForView = -1;
                 if (view instanceof MaterialButton) {
-                    // Counts only earlier MaterialButton children for which group.d(i) holds,
+                    // Counts only earlier MaterialButton children for which group.isChildVisible(i) holds,
                     // stopping at the view itself. Two such buttons before it give index 2.
                     int index = 0;
                     for (int i = 0; i < group.getChildCount(); i++) {
@@ -62,24 +61,24 @@ public final class CheckableAccessibilityDelegate extends AccessibilityDelegateC
                             selectionIndexForView = index;
                             break;
                         }
-                        if (group.getChildAt(i) instanceof MaterialButton && group.d(i)) {
+                        if (group.getChildAt(i) instanceof MaterialButton && group.isChildVisible(i)) {
                             index++;
                         }
                     }
                 }
                 // The third argument is the button's index among counted buttons, and the last is
                 // its checked state.
-                accessibilityNodeInfoCompat.setCollectionItemInfo(CollectionItemInfoCompat.obtain(0, 1, selectionIndexForView, 1, ((MaterialButton) view).isChecked()));
+                accessibilityNodeInfoCompat.setCollectionItemInfo(CollectionItemInfoCompat.obtain(0, 1, selectionIndexForView, 1, false, ((MaterialButton) view).isChecked()));
                 return;
             case 1:
-                originalDelegate.onInitializeAccessibilityNodeInfo(view, node);
+                super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
                 CheckableImageButton checkableImageButton = (CheckableImageButton) this.view;
-                node.setCheckable(checkableImageButton.z);
+                node.setCheckable(checkableImageButton.isCheckable());
                 node.setChecked(checkableImageButton.isChecked());
                 return;
             default:
-                originalDelegate.onInitializeAccessibilityNodeInfo(view, node);
-                node.setCheckable(((NavigationMenuItemView) this.view).S);
+                super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
+                node.setCheckable(((NavigationMenuItemView) this.view).checkable);
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package ui.button;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
@@ -12,15 +13,11 @@ import com.google.android.material.button.MaterialButton;
 
 import util.MacUtils;
 
-import viewcompat.ViewUtils;
-
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import ripple.RippleUtils;
 import ripple.ShapeWrapper;
 import ripple.ShapeWrapperDrawable;
-
-import java.util.WeakHashMap;
 
 import net.xnano.android.changemymac.R;
 
@@ -37,11 +34,10 @@ public final class MaterialButtonHelper {
     public static final boolean USE_RIPPLE;
 
     static {
-        int i = Build.VERSION.SDK_INT;
         USE_RIPPLE = true;
         // isLegacyApi is true on API 22 and below, where shape changes rebuild the whole
         // background instead of updating layers.
-        isLegacyApi = i <= 22;
+        isLegacyApi = Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1;
     }
 
     public final MaterialButton button;
@@ -108,7 +104,6 @@ public final class MaterialButtonHelper {
         // Padding is captured before the rebuild and reapplied after it, so the new background
         // cannot change the button's padding.
         if (isLegacyApi && !this.updatesPaused) {
-            WeakHashMap weakHashMap = ViewUtils.tags;
             MaterialButton materialButton = this.button;
             int paddingStart = materialButton.getPaddingStart();
             int paddingTop = materialButton.getPaddingTop();
@@ -136,7 +131,6 @@ public final class MaterialButtonHelper {
      * top padding 10 gives top padding 12.
      */
     public final void updatePadding(int insetTop, int insetBottom) {
-        WeakHashMap weakHashMap = ViewUtils.tags;
         MaterialButton materialButton = this.button;
         int paddingStart = materialButton.getPaddingStart();
         int paddingTop = materialButton.getPaddingTop();
@@ -182,11 +176,11 @@ public final class MaterialButtonHelper {
             shapeDrawable.onStateChange(shapeDrawable.getState());
         }
         MaterialShapeDrawable surfaceDrawable = new MaterialShapeDrawable(this.shapeAppearance);
-        // The surface layer starts with tint 0 (transparent). Its fill is colorSurface only when
-        // hasSurfaceFill is set; otherwise it is 0.
-        surfaceDrawable.setTint(0);
+        // The surface layer starts transparent. Its fill is colorSurface only when
+        // hasSurfaceFill is set; otherwise it is transparent.
+        surfaceDrawable.setTint(Color.TRANSPARENT);
         float surfaceRadius = this.cornerRadius;
-        int resolveThemeColor = this.hasSurfaceFill ? MacUtils.resolveThemeColor(materialButton, R.attr.colorSurface) : 0;
+        int resolveThemeColor = this.hasSurfaceFill ? MacUtils.resolveThemeColor(materialButton, R.attr.colorSurface) : Color.TRANSPARENT;
         MaterialShapeState materialShapeState2 = surfaceDrawable.shapeState;
         materialShapeState2.cornerRadius = surfaceRadius;
         surfaceDrawable.invalidateSelf();
@@ -198,12 +192,12 @@ public final class MaterialButtonHelper {
         Drawable drawable;
         if (USE_RIPPLE) {
             this.rippleMask = new MaterialShapeDrawable(this.shapeAppearance);
-            // Tinted -1 (opaque white), because a ripple mask only supplies coverage through its
+            // Tinted opaque white, because a ripple mask only supplies coverage through its
             // alpha.
-            DrawableCompat.setTint(this.rippleMask, -1);
+            DrawableCompat.setTint(this.rippleMask, Color.WHITE);
             // The insets apply to the surface and shape content only. The ripple and its mask are
             // not inset.
-            this.layerDrawable = new RippleDrawable(RippleUtils.sanitizeRippleColor(this.rippleColor), new InsetDrawable((Drawable) new LayerDrawable(new Drawable[]{surfaceDrawable, shapeDrawable}), this.insetLeft, this.insetTop, this.insetRight, this.insetBottom), this.rippleMask);
+            this.layerDrawable = new RippleDrawable(RippleUtils.sanitizeRippleColor(this.rippleColor), new InsetDrawable(new LayerDrawable(new Drawable[]{surfaceDrawable, shapeDrawable}), this.insetLeft, this.insetTop, this.insetRight, this.insetBottom), this.rippleMask);
             drawable = this.layerDrawable;
         } else {
             ShapeAppearanceModel shapeAppearanceModel = this.shapeAppearance;
@@ -214,7 +208,7 @@ public final class MaterialButtonHelper {
             // Without ripple the mask is the top layer, and the whole stack, mask included, is
             // inset.
             this.layerDrawable = new LayerDrawable(new Drawable[]{surfaceDrawable, shapeDrawable, this.rippleMask});
-            drawable = new InsetDrawable((Drawable) this.layerDrawable, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
+            drawable = new InsetDrawable(this.layerDrawable, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
         }
         materialButton.setInternalBackground(drawable);
         // Reads back the new shape layer so it gets the icon padding and the button's current
@@ -245,7 +239,7 @@ public final class MaterialButtonHelper {
             }
             if (shapeDrawable2 != null) {
                 float surfaceRadius = this.cornerRadius;
-                int resolveThemeColor = this.hasSurfaceFill ? MacUtils.resolveThemeColor(this.button, R.attr.colorSurface) : 0;
+                int resolveThemeColor = this.hasSurfaceFill ? MacUtils.resolveThemeColor(this.button, R.attr.colorSurface) : Color.TRANSPARENT;
                 MaterialShapeState materialShapeState2 = shapeDrawable2.shapeState;
                 materialShapeState2.cornerRadius = surfaceRadius;
                 shapeDrawable2.invalidateSelf();

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
 
-import androidx.activity.n_2;
+import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.IntentSenderRequest;
 import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult;
@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContractsTest {
-    final n_2 context = Robolectric.buildActivity(n_2.class).get();
+    final ComponentActivity context = Robolectric.buildActivity(ComponentActivity.class).get();
     final Intent launch = new Intent("net.xnano.android.changemymac.TEST");
 
     @Test

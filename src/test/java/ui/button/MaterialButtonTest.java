@@ -20,6 +20,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.internal.NavigationMenuItemView;
 
+import androidx.core.view.ViewCompat;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -88,7 +89,7 @@ public class MaterialButtonTest {
         out.setDataPosition(0);
         ButtonSavedState copy = out.readParcelable(ButtonSavedState.class.getClassLoader());
         assertTrue(copy.checked);
-        assertEquals("Save", ((Bundle) copy.superState).getString("text"));
+        assertEquals("Save", ((Bundle) copy.getSuperState()).getString("text"));
     }
 
     @Test
@@ -100,14 +101,14 @@ public class MaterialButtonTest {
         group.addView(hidden);
         group.addView(button);
         button.setChecked(true);
-        button.setAccessibilityDelegate(new CheckableAccessibilityDelegate(group, 0).getBridge());
+        ViewCompat.setAccessibilityDelegate(button, new CheckableAccessibilityDelegate(group, 0));
         AccessibilityNodeInfo.CollectionItemInfo item = button.createAccessibilityNodeInfo().getCollectionItemInfo();
         assertEquals(1, item.getColumnIndex());
         assertTrue(item.isSelected());
 
         CheckableImageButton image = new CheckableImageButton(context);
         image.setChecked(true);
-        image.setAccessibilityDelegate(new CheckableAccessibilityDelegate(image, 1).getBridge());
+        ViewCompat.setAccessibilityDelegate(image, new CheckableAccessibilityDelegate(image, 1));
         AccessibilityNodeInfo node = image.createAccessibilityNodeInfo();
         assertTrue(node.isCheckable() && node.isChecked());
         AccessibilityEvent event = AccessibilityEvent.obtain();
@@ -115,8 +116,8 @@ public class MaterialButtonTest {
         assertTrue(event.isChecked());
 
         NavigationMenuItemView menuItem = new NavigationMenuItemView(context);
-        menuItem.S = true;
-        menuItem.setAccessibilityDelegate(new CheckableAccessibilityDelegate(menuItem, 2).getBridge());
+        menuItem.checkable = true;
+        ViewCompat.setAccessibilityDelegate(menuItem, new CheckableAccessibilityDelegate(menuItem, 2));
         assertTrue(menuItem.createAccessibilityNodeInfo().isCheckable());
     }
 }

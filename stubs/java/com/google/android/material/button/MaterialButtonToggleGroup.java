@@ -14,7 +14,7 @@ public class MaterialButtonToggleGroup extends LinearLayout {
         super(context);
     }
 
-    public boolean d(int index) {
+    public boolean isChildVisible(int index) {
         return getChildAt(index).getVisibility() != View.GONE;
     }
 }

@@ -9,11 +9,15 @@ import android.widget.ImageButton;
  * (the minified "checkable" flag) is set.
  */
 public class CheckableImageButton extends ImageButton implements Checkable {
-    public boolean z = true;
+    private boolean checkable = true;
     private boolean checked;
 
     public CheckableImageButton(Context context) {
         super(context);
+    }
+
+    public boolean isCheckable() {
+        return checkable;
     }
 
     @Override
@@ -23,7 +27,7 @@ public class CheckableImageButton extends ImageButton implements Checkable {
 
     @Override
     public void setChecked(boolean checked) {
-        if (z && this.checked != checked) {
+        if (checkable && this.checked != checked) {
             this.checked = checked;
             refreshDrawableState();
         }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
  * whether its menu item is checkable.
  */
 public class NavigationMenuItemView extends LinearLayout {
-    public boolean S;
+    public boolean checkable;
 
     public NavigationMenuItemView(Context context) {
         super(context);
