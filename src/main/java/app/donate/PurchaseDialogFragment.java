@@ -85,7 +85,7 @@ public class PurchaseDialogFragment extends BaseDialogFragment {
         Toolbar toolbar = view.findViewById(R.id.fragment_dialog_purchase_toolbar);
         toolbar.setTitle(R.string.donate);
         toolbar.setLogo(R.mipmap.ic_launcher);
-        toolbar.setNavigationOnClickListener(new com.google.android.material.datepicker.l_2(4, this));
+        toolbar.setNavigationOnClickListener(new CloseClickListener(4, this));
 
         skuGroup = view.findViewById(R.id.donation_sku_group);
 

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.j2_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -86,7 +85,7 @@ public class SaveProfileDialog extends BaseDialogFragment {
 				interfaceSpinner.setSelection(i);
 			}
 		}
-		interfaceSpinner.setOnItemSelectedListener(new j2_2(5, this));
+		interfaceSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(5, this));
 		macInput.addTextChangedListener(new MacTextWatcher(this));
 		view.findViewById(R.id.action_generate_random).setOnClickListener(new ActionClickListener(this, 1));
 		view.findViewById(R.id.action_cancel).setOnClickListener(new ActionClickListener(this, 0));

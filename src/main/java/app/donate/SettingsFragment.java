@@ -9,7 +9,6 @@ import android.widget.Spinner;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.j2_2;
 
 import java.util.ArrayList;
 
@@ -81,11 +80,11 @@ public class SettingsFragment extends BaseDialogFragment {
 			if (!listProfiles.isEmpty()) {
 				// A missing or stale id is replaced by the first profile's id. commit() writes
 				// synchronously, so the preference is correct before the spinner shows.
-				final long firstItem = listProfiles.get(DEFAULT_POSITION).id;
+				final long firstProfileId = listProfiles.get(DEFAULT_POSITION).id;
 				// save first item as default
 				PreferenceManager.getDefaultSharedPreferences(activity)
 				                 .edit()
-				                 .putLong("Pref.ChangeMacOnBootProfile", firstItem)
+				                 .putLong("Pref.ChangeMacOnBootProfile", firstProfileId)
 				                 .commit();
 			}
 			// This is 0 even when the list is empty, so position 0 is only used after the
@@ -96,7 +95,7 @@ public class SettingsFragment extends BaseDialogFragment {
 		final Spinner spinnerProfiles = view.findViewById(R.id.dialog_setting_spinner_profiles);
 		profileAdapter = new ProfileSpinnerAdapter(activity, listProfiles);
 		spinnerProfiles.setAdapter(profileAdapter);
-		spinnerProfiles.setOnItemSelectedListener(new j2_2(3, this));
+		spinnerProfiles.setOnItemSelectedListener(new SpinnerSelectionListener(3, this));
 		// select default value if the list is not empty
 		if (!listProfiles.isEmpty()) {
 			// Skipped for an empty list, where selecting position 0 would point past the end of

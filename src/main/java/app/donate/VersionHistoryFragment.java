@@ -9,7 +9,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.j2_2;
 
 import java.util.ArrayList;
 
@@ -79,7 +78,7 @@ public class VersionHistoryFragment extends BaseDialogFragment {
 		}
 
 		adapter = new NetworkSpinnerAdapter(activity, versions);
-		spinner.setOnItemSelectedListener(new j2_2(4, this));
+		spinner.setOnItemSelectedListener(new SpinnerSelectionListener(4, this));
 		spinner.setAdapter(adapter);
 		return view;
 	}

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.emoji2.text.o_2;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.Collections;
@@ -23,7 +22,7 @@ import callbacks.IndexedCallback;
 import net.xnano.android.changemymac.R;
 
 /**
- * The app's one billing client: connects at start (retrying through o_2 while it fails), keeps
+ * The app's one billing client: connects at start (retrying through ConnectRetry while it fails), keeps
  * the owned purchases by sku and names each billing response code.
  */
 public final class BillingManager {

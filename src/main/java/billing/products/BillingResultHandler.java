@@ -2,8 +2,6 @@ package billing.products;
 
 import android.os.Handler;
 
-import androidx.emoji2.text.o_2;
-
 import callback.StatusCallback;
 
 import billingclient.BillingClient;
@@ -44,7 +42,7 @@ public final class BillingResultHandler {
         }
         if (!billingClient.isReady()) {
             Handler handler = this.handler;
-            handler.postDelayed(new o_2(billingHolder, handler, statusCallback, 1), 10000L);
+            handler.postDelayed(new ConnectRetry(billingHolder, handler, statusCallback, 1), 10000L);
         }
     }
 }

@@ -1,12 +1,8 @@
-package androidx.appcompat.widget;
+package app.donate;
 
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.AdapterView;
-
-import app.donate.SaveProfileDialog;
-import app.donate.SettingsFragment;
-import app.donate.VersionHistoryFragment;
 
 import model.InterfaceItem;
 import model.NetworkItem;
@@ -16,12 +12,12 @@ import model.ProfileData;
  * The app's spinner selections: kind 3 stores the profile picked for change on boot, kind 4 shows
  * the picked version's notes, kind 5 shows the picked interface's MAC in the profile dialog.
  */
-public final class j2_2 implements AdapterView.OnItemSelectedListener {
+public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
 
 	public final int kind;
 	public final Object target;
 
-	public j2_2(int kind, Object target) {
+	public SpinnerSelectionListener(int kind, Object target) {
 		this.kind = kind;
 		this.target = target;
 	}

@@ -1,18 +1,16 @@
-package com.google.android.material.datepicker;
+package app.donate;
 
 import android.view.View;
-
-import app.donate.PurchaseDialogFragment;
 
 /**
  * The app's merged lambda click listener; kind 4 closes the purchase dialog.
  */
-public final class l_2 implements View.OnClickListener {
+public final class CloseClickListener implements View.OnClickListener {
 
 	public final int kind;
 	public final Object target;
 
-	public l_2(int kind, Object target) {
+	public CloseClickListener(int kind, Object target) {
 		this.kind = kind;
 		this.target = target;
 	}
