@@ -14,7 +14,7 @@ public final class b_2 {
 	private b_2() {
 	}
 
-	public static void J(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
+	public static void registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
 		if (Build.VERSION.SDK_INT >= 33) {
 			context.registerReceiver(receiver, filter, flags);
 		} else {

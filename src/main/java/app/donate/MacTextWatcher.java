@@ -32,11 +32,11 @@ public final class MacTextWatcher implements TextWatcher {
             boolean found = false;
 
             // Update the MAC of the selected interface, or add a new entry for it
-            for (ProfileInterface piTmp : dialog.profile.interfaces) {
-                if (id == piTmp.interfaceId) {
-                    piTmp.mac = value;
+            for (ProfileInterface profileInterface : dialog.profile.interfaces) {
+                if (id == profileInterface.interfaceId) {
+                    profileInterface.mac = value;
                     found = true;
-                    dialog.logger.debug("afterTextChanged: if id = " + id + ", mac = " + piTmp.mac);
+                    dialog.logger.debug("afterTextChanged: if id = " + id + ", mac = " + profileInterface.mac);
                     break;
                 }
             }

@@ -1,9 +1,9 @@
 package app.donate;
 
 /**
- * Receives the outcome of SaveProfileDialog along with the MAC involved.
+ * Receives the outcome of SaveProfileDialog with the message to show.
  */
 public interface ResultCallback {
 
-    void onResult(SaveProfileDialog dlg, boolean succeeded, String mac);
+    void onResult(SaveProfileDialog dialog, boolean succeeded, String message);
 }

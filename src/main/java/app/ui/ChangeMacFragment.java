@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -53,32 +54,32 @@ public class ChangeMacFragment extends BaseFragment implements DeviceActionListe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_change_mac, container, false);
-        setMaskView(v);
-        MainActivity a = (MainActivity) activity;
-        database = a.database;
+        View view = inflater.inflate(R.layout.fragment_change_mac, container, false);
+        setMaskView(view);
+        MainActivity mainActivity = (MainActivity) activity;
+        database = mainActivity.database;
         progressDialog = new ProgressDialog(activity);
         progressDialog.setCancelable(false);
         progressDialog.setIndeterminate(true);
         progressDialog.setMessage(getString(R.string.setting_mac));
 
-        RecyclerView recyclerView = v.findViewById(R.id.list_interfaces);
+        RecyclerView recyclerView = view.findViewById(R.id.list_interfaces);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         items.addAll(database.getAllInterfaces());
         interfaceAdapter = new InterfaceAdapter(activity, items, this);
         recyclerView.setAdapter(interfaceAdapter);
 
-        if (a.busyBoxAvailable) {
-            handleRootState(a.rootAvailable);
+        if (mainActivity.busyBoxAvailable) {
+            handleRootState(mainActivity.rootAvailable);
         } else {
             showMaskMessage(R.string.su_not_available, -1, null, -1, null);
         }
-        if (!a.listeners.contains(this)) {
-            a.listeners.add(this);
+        if (!mainActivity.listeners.contains(this)) {
+            mainActivity.listeners.add(this);
         }
         historyReceiver = new ActionReceiver(11, this);
-        b_2.J(activity, historyReceiver, new IntentFilter("Action.HistoryAdded"), 4);
-        return v;
+        b_2.registerReceiver(activity, historyReceiver, new IntentFilter("Action.HistoryAdded"), Context.RECEIVER_NOT_EXPORTED);
+        return view;
     }
 
     @Override
@@ -134,7 +135,7 @@ public class ChangeMacFragment extends BaseFragment implements DeviceActionListe
     @Override
     public void handleRootState(boolean isRoot) {
         if (!isRoot) {
-            showMaskMessage(R.string.su_not_granted, R.string.grant, new ActionClickListener2(this, 0), R.string.exit, new ActionClickListener2(this, 1));
+            showMaskMessage(R.string.su_not_granted, R.string.grant, new RootMaskClickListener(this, 0), R.string.exit, new RootMaskClickListener(this, 1));
             return;
         }
         if (getMaskTag() == R.string.su_not_granted) hideMask();

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -70,8 +71,8 @@ public class HistoryFragment extends BaseFragment implements DeviceActionListene
         View v = inflater.inflate(R.layout.fragment_history, container, false);
         setMaskView(v);
 
-        MainActivity a = (MainActivity)activity;
-        database = a.database;
+        MainActivity mainActivity = (MainActivity)activity;
+        database = mainActivity.database;
         // Not cancelable, so the user cannot dismiss it while a MAC change is still running.
         progressDialog = new ProgressDialog(activity);
         progressDialog.setCancelable(false);
@@ -86,26 +87,25 @@ public class HistoryFragment extends BaseFragment implements DeviceActionListene
 
         // Root state only matters once busybox is present. Without it the su message masks the
         // list whatever the root state is.
-        if (a.busyBoxAvailable) {
-            handleRootState(a.rootAvailable);
+        if (mainActivity.busyBoxAvailable) {
+            handleRootState(mainActivity.rootAvailable);
         } else {
             showMaskMessage(R.string.su_not_available, -1, null, -1, null);
         }
 
-        // The check keeps a recreated view from registering twice. H removes the entry again.
-        if (!a.listeners.contains(this)) {
-            a.listeners.add(this);
+        // The check keeps a recreated view from registering twice. onDestroyView removes it again.
+        if (!mainActivity.listeners.contains(this)) {
+            mainActivity.listeners.add(this);
         }
 
         historyReceiver = new ActionReceiver(9, this);
         IntentFilter filter = new IntentFilter("Action.HistoryAdded");
-        // 4: receiver not exported
-        b_2.J(activity, historyReceiver, filter, 4);
+        b_2.registerReceiver(activity, historyReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         return v;
     }
 
     /**
-     * Undoes what F registered. Every F must be followed by H, or unregisterReceiver here fails
+     * Undoes what onCreateView registered. Each must be followed by this, or unregisterReceiver here fails
      * and the activity keeps a stale listener.
      */
     @Override
@@ -150,7 +150,7 @@ public class HistoryFragment extends BaseFragment implements DeviceActionListene
         } else if (id == R.id.action_delete) {
             // Converts seconds to milliseconds, e.g. 1700000000 becomes 1700000000000. The 1000L
             // keeps the product in long arithmetic.
-            String timestamp = TIMESTAMP_FORMAT.format(Long.valueOf(historyItem.dateTime * 1000L));
+            String timestamp = TIMESTAMP_FORMAT.format(historyItem.dateTime * 1000L);
             DialogInterface.OnClickListener onClickListener
                     = new DeleteClickListener(this, historyItem, 0);
             DialogInterface.OnClickListener onCancelListener
@@ -179,9 +179,9 @@ public class HistoryFragment extends BaseFragment implements DeviceActionListene
     public void handleRootState(boolean isRoot) {
         if (!isRoot) {
             showMaskMessage(R.string.su_not_granted, R.string.grant,
-                    new ActionClickListener2(this, 0),
+                    new RootMaskClickListener(this, 0),
                     R.string.exit,
-                    new ActionClickListener2(this, 1));
+                    new RootMaskClickListener(this, 1));
         } else {
             if (getMaskTag() == R.string.su_not_granted) {
                 hideMask();

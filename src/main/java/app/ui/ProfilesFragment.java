@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -53,7 +54,7 @@ public class ProfilesFragment extends BaseFragment
 
     public MacDatabaseHelper database;
     /**
-     * Starts empty so it is never null before F loads the profiles.
+     * Starts empty so it is never null before onCreateView loads the profiles.
      */
     public ArrayList<ProfileData> items = new ArrayList<>();
     public ProfileAdapter adapter;
@@ -87,27 +88,26 @@ public class ProfilesFragment extends BaseFragment
         adapter = new ProfileAdapter(activity, items, this);
         recyclerView.setAdapter(adapter);
 
-        MainActivity a = (MainActivity)activity;
-        if (a.busyBoxAvailable) {
-            handleRootState(a.rootAvailable);
+        MainActivity mainActivity = (MainActivity)activity;
+        if (mainActivity.busyBoxAvailable) {
+            handleRootState(mainActivity.rootAvailable);
         } else {
             showMaskMessage(R.string.su_not_available, -1, null, -1, null);
         }
 
-        // The check keeps a recreated view from registering twice. H removes the entry again.
-        if (!a.listeners.contains(this)) {
-            a.listeners.add(this);
+        // The check keeps a recreated view from registering twice. onDestroyView removes it again.
+        if (!mainActivity.listeners.contains(this)) {
+            mainActivity.listeners.add(this);
         }
 
         profileReceiver = new ActionReceiver(10, this);
         IntentFilter filter = new IntentFilter("Action.ProfileSaved");
-        // 4: receiver not exported
-        b_2.J(activity, profileReceiver, filter, 4);
+        b_2.registerReceiver(activity, profileReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         return v;
     }
 
     /**
-     * Undoes what F registered, so it must always be paired with an earlier F.
+     * Undoes what onCreateView registered, so it must always follow an onCreateView.
      */
     @Override
     public void onDestroyView() {
@@ -207,11 +207,11 @@ public class ProfilesFragment extends BaseFragment
             } else {
                 // The post-increment makes the callback's re-entry pick up the following
                 // interface.
-                ProfileInterface pi = list.get(currentIndex++);
-                InterfaceItem iInterface = pi.interfaceItem;
-                String mac = pi.mac;
-                ProfileChangeCallback callback = new ProfileChangeCallback(this, iInterface, mac, list);
-                new MacChangeTask(getContext(), callback, iInterface, mac).execute(new Void[0]);
+                ProfileInterface profileInterface = list.get(currentIndex++);
+                InterfaceItem interfaceItem = profileInterface.interfaceItem;
+                String mac = profileInterface.mac;
+                ProfileChangeCallback callback = new ProfileChangeCallback(this, interfaceItem, mac, list);
+                new MacChangeTask(getContext(), callback, interfaceItem, mac).execute(new Void[0]);
             }
         } else {
             showResourceDialog(R.string.error, R.string.no_interface_defined, null);
@@ -225,9 +225,9 @@ public class ProfilesFragment extends BaseFragment
     public void handleRootState(boolean isRoot) {
         if (!isRoot) {
             showMaskMessage(R.string.su_not_granted, R.string.grant,
-                    new ActionClickListener2(this, 0),
+                    new RootMaskClickListener(this, 0),
                     R.string.exit,
-                    new ActionClickListener2(this, 1));
+                    new RootMaskClickListener(this, 1));
         } else {
             if (getMaskTag() == R.string.su_not_granted) {
                 hideMask();

@@ -60,7 +60,6 @@ public final class AboutAdapter extends AdapterBase {
     @Override
     public void onBindViewHolder(ViewHolderBase viewHolder, int i) {
         AboutViewHolder holder = (AboutViewHolder) viewHolder;
-        Context context = AboutAdapter.this.context;
         AboutItem aboutItem = (AboutItem) items.get(i);
         logger.debug("Title: " + aboutItem.title + ", subtitle: " + aboutItem.subtitle);
         holder.icon.setImageResource(aboutItem.icon);

@@ -47,10 +47,10 @@ public final class HistoryAdapter extends AdapterBase {
     public final LayoutInflater inflater;
     public final DeviceActionListener listener;
 
-    public HistoryAdapter(ParentActivity activity, List items, DeviceActionListener dialogDeleteEntry) {
+    public HistoryAdapter(ParentActivity activity, List items, DeviceActionListener listener) {
         this.context = activity;
         this.items = items;
-        this.listener = dialogDeleteEntry;
+        this.listener = listener;
         this.inflater = LayoutInflater.from(activity);
         this.logger = LogFactory.getLogger("d");
         logger.debug("initComponents");

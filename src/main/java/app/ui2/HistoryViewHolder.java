@@ -26,9 +26,9 @@ public final class HistoryViewHolder extends ViewHolderBase {
     public final TextView toMac;
     public final DeviceActionListener listener;
 
-    public HistoryViewHolder(View view, ActionClickListener dialogDeleteEntry) {
+    public HistoryViewHolder(View view, ActionClickListener listener) {
         super(view);
-        this.listener = dialogDeleteEntry;
+        this.listener = listener;
         this.toolbar = view.findViewById(R.id.history_item_toolbar);
         // The menu is inflated once per holder, not on each bind.
         toolbar.inflateMenu(R.menu.menu_adapter_history);

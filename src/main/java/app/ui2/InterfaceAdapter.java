@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,10 +39,10 @@ public final class InterfaceAdapter extends AdapterBase {
     public final DeviceActionListener listener;
     public final LayoutInflater inflater;
 
-    public InterfaceAdapter(ParentActivity activity, ArrayList items, DeviceActionListener dialogDeleteEntry) {
+    public InterfaceAdapter(ParentActivity activity, ArrayList items, DeviceActionListener listener) {
         this.context = activity;
         this.items = items;
-        this.listener = dialogDeleteEntry;
+        this.listener = listener;
         this.inflater = LayoutInflater.from(activity);
         this.logger = LogFactory.getLogger("i");
         logger.debug("initComponents");
@@ -62,7 +63,7 @@ public final class InterfaceAdapter extends AdapterBase {
         InterfaceViewHolder holder = (InterfaceViewHolder) viewHolder;
         InterfaceItem interfaceItem = (InterfaceItem) items.get(i);
         boolean hasOriginalMac = !TextUtils.isEmpty(interfaceItem.mac);
-        holder.originalGroup.setVisibility(hasOriginalMac ? 0 : 8);
+        holder.originalGroup.setVisibility(hasOriginalMac ? View.VISIBLE : View.GONE);
         if (hasOriginalMac)
             holder.originalMac.setText(interfaceItem.mac);
         if (!TextUtils.isEmpty(interfaceItem.currentMac))
@@ -82,7 +83,7 @@ public final class InterfaceAdapter extends AdapterBase {
             holder.netInfo.setText(str);
         }
         // The old text stays when there is no info, but the group is hidden.
-        holder.netInfoGroup.setVisibility(hasNetInfo ? 0 : 8);
+        holder.netInfoGroup.setVisibility(hasNetInfo ? View.VISIBLE : View.GONE);
         holder.toolbar.setTitle(String.format("%s: %s", context.getString(R.string.interface_name), interfaceItem.name));
         Menu menu = holder.toolbar.getMenu();
         if (menu != null) {

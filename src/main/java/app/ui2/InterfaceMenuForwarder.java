@@ -18,9 +18,9 @@ public final class InterfaceMenuForwarder implements DeviceActionListener {
     }
 
     @Override
-    public void onMenuAction(int i, MenuItem menuItem, ScanResult scanResult) {
+    public void onMenuAction(int position, MenuItem menuItem, ScanResult scanResult) {
         if (adapter.listener != null) {
-            adapter.listener.onMenuAction(i, menuItem, scanResult);
+            adapter.listener.onMenuAction(position, menuItem, scanResult);
         }
     }
 }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +36,7 @@ public final class InterfaceSpinnerAdapter extends BaseAdapter {
 		return items.size();
 	}
 	@Override public Object getItem(int position){
-		return (InterfaceItem) items.get(position);
+		return items.get(position);
 	}
 	@Override public long getItemId(int position){
 		return position;
@@ -52,7 +51,6 @@ public final class InterfaceSpinnerAdapter extends BaseAdapter {
 			oldView = inflater.inflate(R.layout.spinner_adapter, null);
 			holder = new TitleHolder();
 			holder.title = oldView.findViewById(R.id.spinner_item_title);
-			TextView value = oldView.findViewById(R.id.spinner_item_value);
 			oldView.setTag(holder);
 		}else{
 			holder = (TitleHolder)oldView.getTag();

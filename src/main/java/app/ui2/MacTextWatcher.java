@@ -21,10 +21,10 @@ public final class MacTextWatcher implements TextWatcher {
         // Skips holders that are not bound to any row.
         if (holder.macListener != null && holder.self.getAdapterPosition() >= 0) {
             InterfaceMenuForwarder forwarder = holder.macListener;
-            int c = holder.self.getAdapterPosition();
+            int position = holder.self.getAdapterPosition();
             String text = editable.toString();
             InterfaceAdapter interfaceAdapter = forwarder.adapter;
-            InterfaceItem interfaceItem = (InterfaceItem) interfaceAdapter.items.get(c);
+            InterfaceItem interfaceItem = (InterfaceItem) interfaceAdapter.items.get(position);
             if (interfaceItem != null && text != null) {
                 // The comparison ignores case, so a change of case only is not stored. It also
                 // stops the setText in bind from writing the same value back.

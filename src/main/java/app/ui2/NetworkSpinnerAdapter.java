@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +35,7 @@ public final class NetworkSpinnerAdapter extends BaseAdapter {
 		return items.size();
 	}
 	@Override public Object getItem(int position){
-		return (NetworkItem) items.get(position);
+		return items.get(position);
 	}
 	@Override public long getItemId(int position){
 		return position;
@@ -51,7 +50,6 @@ public final class NetworkSpinnerAdapter extends BaseAdapter {
 			oldView = inflater.inflate(R.layout.spinner_adapter, null);
 			holder = new NetworkSpinnerHolder();
 			holder.title = oldView.findViewById(R.id.spinner_item_title);
-			TextView value = oldView.findViewById(R.id.spinner_item_value);
 			oldView.setTag(holder);
 		}else{
 			holder = (NetworkSpinnerHolder)oldView.getTag();

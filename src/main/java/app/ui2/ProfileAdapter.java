@@ -56,12 +56,12 @@ public final class ProfileAdapter extends AdapterBase {
 		
 		// Assumes every entry is a ProfileData with a non-null interfaces list, since both are
 		// dereferenced without a check.
-		ProfileData device = (ProfileData) profiles.get(position);
+		ProfileData profile = (ProfileData) profiles.get(position);
 		
-		String title = device.name;
+		String title = profile.name;
 		holder.toolbar.setTitle(title);
 		
-		ArrayList interfaceItems = device.interfaces;
+		ArrayList interfaceItems = profile.interfaces;
 		final ViewGroup container = holder.interfaceContainer;
 		// Rows are recycled, so earlier interface views are cleared first; without this each bind
 		// would append duplicates.
@@ -80,8 +80,8 @@ public final class ProfileAdapter extends AdapterBase {
 					TextView ifname = infoView.findViewById(R.id.interface_name);
 					ifname.setText(item.interfaceItem.name);
 				}
-				TextView logTxt = infoView.findViewById(R.id.mac);
-				logTxt.setText(item.mac);
+				TextView macView = infoView.findViewById(R.id.mac);
+				macView.setText(item.mac);
 				
 				container.addView(infoView);
 			}
@@ -89,8 +89,8 @@ public final class ProfileAdapter extends AdapterBase {
 	}
 	@Override
 	public ViewHolderBase onCreateViewHolder(RecyclerView recyclerView){
-		View listView = inflater.inflate(R.layout.adapter_profile, recyclerView, false);
+		View view = inflater.inflate(R.layout.adapter_profile, recyclerView, false);
 		// the shared listener dispatches by action index 15 back to this adapter
-		return new ProfileViewHolder(listView, new ActionClickListener(15, this));
+		return new ProfileViewHolder(view, new ActionClickListener(15, this));
 	}
 }

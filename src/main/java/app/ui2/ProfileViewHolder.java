@@ -24,11 +24,11 @@ public final class ProfileViewHolder extends ViewHolderBase {
 	
 	public final DeviceActionListener actions;
 	
-	public ProfileViewHolder(View oldView, ActionClickListener actionClickListener){
-		super(oldView);
+	public ProfileViewHolder(View view, ActionClickListener actionClickListener){
+		super(view);
 		actions = actionClickListener;
-		interfaceContainer = oldView.findViewById(R.id.profile_interface);
-		toolbar = oldView.findViewById(R.id.profile_item_toolbar);
+		interfaceContainer = view.findViewById(R.id.profile_interface);
+		toolbar = view.findViewById(R.id.profile_item_toolbar);
 		// The menu must be inflated before the click listener is set, so that its items exist when
 		// clicks are dispatched.
 		toolbar.inflateMenu(R.menu.menu_adapter_profile);

@@ -64,8 +64,8 @@ public final class ScanNetworkAdapter extends AdapterBase {
 	}
 	@Override
 	public ViewHolderBase onCreateViewHolder(RecyclerView recyclerView){
-		View listView = inflater.inflate(R.layout.adapter_scan_network, recyclerView, false);
+		View view = inflater.inflate(R.layout.adapter_scan_network, recyclerView, false);
 		// the shared listener dispatches by action index 17 back to this adapter
-		return new ScanNetworkViewHolder(listView, new ActionClickListener(17, this));
+		return new ScanNetworkViewHolder(view, new ActionClickListener(17, this));
 	}
 }

@@ -63,81 +63,81 @@ public final class ActionCallback implements GuardedAction, Observer, MacChangeC
 		{
 			case 4:
 				// Result of reverting an interface to its original MAC
-				ChangeMacFragment this_ = (ChangeMacFragment) target;
+				ChangeMacFragment fragment = (ChangeMacFragment) target;
 
-				InterfaceItem mac = (InterfaceItem) data;
+				InterfaceItem interfaceItem = (InterfaceItem) data;
 
-				final ParentActivity parent = this_.activity;
+				final ParentActivity parent = fragment.activity;
 
 				// All UI work is skipped when the activity is gone or closing, including
 				// dismissing the progress dialog.
 				if (parent == null || parent.isClosing()) return;
 
-				MacUtils.setProgressVisible(this_.activity, this_.progressDialog, false);
+				MacUtils.setProgressVisible(fragment.activity, fragment.progressDialog, false);
 
 				if (success)
 				{
 					// The entry captures currentMac before the next lines overwrite it, so this
 					// order must stay. Time is stored in seconds, e.g. 12_345 ms becomes 12.
-					HistoryEntry hisEntry = new HistoryEntry(mac.id, System.currentTimeMillis() / 1_000L, mac.currentMac, mac.mac);
+					HistoryEntry hisEntry = new HistoryEntry(interfaceItem.id, System.currentTimeMillis() / 1_000L, interfaceItem.currentMac, interfaceItem.mac);
 
-					this_.database.insertHistory(hisEntry);
+					fragment.database.insertHistory(hisEntry);
 
-					mac.currentMac = mac.mac;
+					interfaceItem.currentMac = interfaceItem.mac;
 
-					this_.database.saveInterface(mac);
+					fragment.database.saveInterface(interfaceItem);
 
 					Intent revertAdd = new Intent("Action.HistoryAdded");
 
 					revertAdd.setPackage("net.xnano.android.changemymac");
 
-					this_.activity.sendBroadcast(revertAdd);
+					fragment.activity.sendBroadcast(revertAdd);
 
-					this_.showMessage(R.string.mac_reverts_success);
+					fragment.showMessage(R.string.mac_reverts_success);
 
-					this_.interfaceAdapter.notifyDataSetChanged();
+					fragment.interfaceAdapter.notifyDataSetChanged();
 
-					((MainActivity) this_.activity).showInterstitialIfDue();
+					((MainActivity) fragment.activity).showInterstitialIfDue();
 				}
 				else
 				{
 					// -1 means no error code, so the raw message is shown instead.
-					if (errorCode != -1) this_.showErrorCode(R.string.error, errorCode, null);
+					if (errorCode != -1) fragment.showErrorCode(R.string.error, errorCode, null);
 
-					else this_.showErrorMessage(R.string.error, message, null);
+					else fragment.showErrorMessage(R.string.error, message, null);
 				}
 
 				break;
 			default:
 				// Result of changing an interface to a new MAC
-				ScanNetworkDialog this_2 = (ScanNetworkDialog) target;
+				ScanNetworkDialog dialog = (ScanNetworkDialog) target;
 
 				String newMac = (String) data;
 
-				final ParentActivity parent2 = this_2.activity;
+				final ParentActivity parent2 = dialog.activity;
 
 				if (parent2 == null || parent2.isClosing()) return;
 
-				MacUtils.setProgressVisible(this_2.activity, this_2.progressDialog, false);
+				MacUtils.setProgressVisible(dialog.activity, dialog.progressDialog, false);
 
 				if (success)
 				{
 					// As in the revert branch, the history entry must be built before currentMac
 					// is replaced by newMac.
-					HistoryEntry hisEntry = new HistoryEntry(this_2.interfaceItem.id,
+					HistoryEntry hisEntry = new HistoryEntry(dialog.interfaceItem.id,
 
-							System.currentTimeMillis() / 1000L, this_2.interfaceItem.currentMac, newMac);
+							System.currentTimeMillis() / 1000L, dialog.interfaceItem.currentMac, newMac);
 
-					hisEntry.interfaceItem = this_2.interfaceItem;
+					hisEntry.interfaceItem = dialog.interfaceItem;
 
-					this_2.database.insertHistory(hisEntry);
+					dialog.database.insertHistory(hisEntry);
 
-					this_2.interfaceItem.currentMac = newMac;
+					dialog.interfaceItem.currentMac = newMac;
 
-					this_2.showMessage(this_2.activity.getString(R.string.mac_changed));
+					dialog.showMessage(dialog.activity.getString(R.string.mac_changed));
 
 					// The updated interface is persisted only after the history row is written.
-					this_2.database.saveInterface(this_2.interfaceItem);
+					dialog.database.saveInterface(dialog.interfaceItem);
 
 					Intent histAdd = new Intent("Action.HistoryAdded");
 
@@ -145,21 +145,21 @@ public final class ActionCallback implements GuardedAction, Observer, MacChangeC
 					// receivers.
 					histAdd.setPackage("net.xnano.android.changemymac");
 
-					this_2.activity.sendBroadcast(histAdd);
+					dialog.activity.sendBroadcast(histAdd);
 
-					((MainActivity) this_2.activity).showInterstitialIfDue();
+					((MainActivity) dialog.activity).showInterstitialIfDue();
 				}
 				else
 				{
 					if (errorCode != -1)
 					{
-						String error = this_2.getErrorMessage(errorCode);
+						String error = dialog.getErrorMessage(errorCode);
 
-						new AlertDialog.Builder(this_2.activity).setTitle(R.string.error).setMessage(error).setPositiveButton(android.R.string.ok, null).show();
+						new AlertDialog.Builder(dialog.activity).setTitle(R.string.error).setMessage(error).setPositiveButton(android.R.string.ok, null).show();
 					}
 					else
 					{
-						new AlertDialog.Builder(this_2.activity).setTitle(R.string.error).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+						new AlertDialog.Builder(dialog.activity).setTitle(R.string.error).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
 					}
 				}
 

@@ -7,15 +7,15 @@ import actions.MainTask;
 import net.xnano.android.changemymac.MainActivity;
 
 /**
- * Button handler for the profiles mask. Action 0 runs a MainTask on the activity, and any other
+ * Button handler for the pages' root mask. Action 0 runs a MainTask on the activity, and any other
  * value finishes the activity.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class RootMaskClickListener implements View.OnClickListener {
 
     public final BaseFragment fragment;
     public final int action;
 
-    public ActionClickListener2(BaseFragment fragment, int action) {
+    public RootMaskClickListener(BaseFragment fragment, int action) {
         this.fragment = fragment;
         this.action = action;
     }
