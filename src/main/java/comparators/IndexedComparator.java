@@ -31,10 +31,10 @@ public final class IndexedComparator implements Comparator<Object> {
 			if (offerA == null || offerB == null) return offerA == null ? (offerB == null ? 0 : 1) : -1;
 			return Long.compare(offerA.c, offerB.c);
 		}
-		ProfileInterface a = (ProfileInterface) first;
-		ProfileInterface b = (ProfileInterface) second;
-		String nameA = a.interfaceItem == null ? null : a.interfaceItem.name;
-		String nameB = b.interfaceItem == null ? null : b.interfaceItem.name;
+		ProfileInterface interfaceA = (ProfileInterface) first;
+		ProfileInterface interfaceB = (ProfileInterface) second;
+		String nameA = interfaceA.interfaceItem == null ? null : interfaceA.interfaceItem.name;
+		String nameB = interfaceB.interfaceItem == null ? null : interfaceB.interfaceItem.name;
 		if (nameA == null || nameB == null) return nameA == null ? (nameB == null ? 0 : 1) : -1;
 		return nameA.compareToIgnoreCase(nameB);
 	}

@@ -184,7 +184,7 @@ public final class MacDatabaseHelper extends SQLiteOpenHelper {
 	 * used.
 	 */
 	public InterfaceItem getInterfaceByName(String name) {
-		InterfaceItem interfaceBase = null;
+		InterfaceItem interfaceItem = null;
 		Cursor cursor = null;
 		try {
 			String sql = String.format("SELECT * FROM %s WHERE %s = ?", "interface", "name");
@@ -205,15 +205,15 @@ public final class MacDatabaseHelper extends SQLiteOpenHelper {
 				String ssid = cursor.getString(cursor.getColumnIndex("ssid"));
 				String gatewayIp = cursor.getString(cursor.getColumnIndex("gateway_ip"));
 				
-				interfaceBase = new InterfaceItem(name, mac, currentMac, lastInputtedMac, ip, ssid, gatewayIp);
-				interfaceBase.id = id;
+				interfaceItem = new InterfaceItem(name, mac, currentMac, lastInputtedMac, ip, ssid, gatewayIp);
+				interfaceItem.id = id;
 			}
 		} catch(Exception e) {
 			logger.error("Error: ", e);
 		} finally {
 			closeCursor(cursor);
 		}
-		return interfaceBase;
+		return interfaceItem;
 	}
 	
 	/**
@@ -228,8 +228,7 @@ public final class MacDatabaseHelper extends SQLiteOpenHelper {
 			String[] params = {
 				String.valueOf(id)
 			};
-			Cursor cursor2 = this.db.rawQuery(sql, params);
-			cursor = cursor2;
+			cursor = this.db.rawQuery(sql, params);
 			if(null != cursor && cursor.getCount() > 0) {
 				cursor.moveToFirst();
 				
@@ -388,8 +387,7 @@ public final class MacDatabaseHelper extends SQLiteOpenHelper {
 			String[] params = {
 				String.valueOf(id)
 			};
-			Cursor cursor2 = this.db.rawQuery(sql, params);
-			cursor = cursor2;
+			cursor = this.db.rawQuery(sql, params);
 			if (null != cursor && cursor.getCount() > 0) {
 				cursor.moveToFirst();
 
@@ -533,8 +531,7 @@ public final class MacDatabaseHelper extends SQLiteOpenHelper {
 				values.put("profile_id", profileInterface.profileId);
 				values.put("interface_id", interfaceId);
 				String table2 = "profile_interfaces";
-				SQLiteDatabase database = db;
-				database.insert(table2, null, values);
+				db.insert(table2, null, values);
 			}
 		} catch (Exception e) {
 			logger.error("Error", e);

@@ -109,16 +109,16 @@ public final class WorkConstraintsTracker implements ConstraintsListener {
         synchronized (lock) {
             // Holds the ids whose constraints are all met. An empty list is still passed to the
             // callback.
-            ArrayList<String> constrained = new ArrayList<>();
-            for (String workSpec : (ArrayList<String>) workSpecIds) {
-                if (areAllConstraintsMet(workSpec)) {
-                    Logger.get().debug(TAG, String.format("Constraints met for %s", workSpec));
-                    constrained.add(workSpec);
+            ArrayList<String> unconstrainedWorkSpecIds = new ArrayList<>();
+            for (String workSpecId : (ArrayList<String>) workSpecIds) {
+                if (areAllConstraintsMet(workSpecId)) {
+                    Logger.get().debug(TAG, String.format("Constraints met for %s", workSpecId));
+                    unconstrainedWorkSpecIds.add(workSpecId);
                 }
             }
             // With no callback, the check runs but nothing is reported.
             if (callback != null) {
-                callback.onConstraintsMet(constrained);
+                callback.onConstraintsMet(unconstrainedWorkSpecIds);
             }
         }
     }
