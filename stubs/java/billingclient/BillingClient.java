@@ -34,7 +34,7 @@ public class BillingClient {
 	public final Handler c = new Handler(Looper.getMainLooper());
 	public final BroadcastManager d;
 	public final Context e;
-	public boolean i, k, l, m, n, o, p, q, u;
+	public boolean i, k, l, m, n, o, productDetailsSupported, q, u;
 	public final f_2 t = new f_2(true, false);
 	public volatile int connectionState;
 	public volatile InAppBillingService service;
@@ -68,7 +68,7 @@ public class BillingClient {
 		c.post(() -> {
 			if (responseCode == 0) {
 				service = bound;
-				i = k = l = m = n = o = p = q = true;
+				i = k = l = m = n = o = productDetailsSupported = q = true;
 				connectionState = 2;
 				listener.onBillingSetupFinished(u_2.g);
 			} else {

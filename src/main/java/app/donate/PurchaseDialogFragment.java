@@ -206,15 +206,15 @@ public class PurchaseDialogFragment extends BaseDialogFragment {
             }
         }
         Object builderDetails = productDetailsParamsBuilder.w;
-        if ((k2.i_2) builderDetails == null) {
+        if (builderDetails == null) {
             throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
         }
         // When h is set, an offer token is required; without one, building the params fails here
         // instead of inside the client.
-        if (((k2.i_2) builderDetails).h != null && (String) productDetailsParamsBuilder.x == null) {
+        if (((k2.i_2) builderDetails).h != null && productDetailsParamsBuilder.x == null) {
             throw new NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.");
         }
-        List paramsList = l7.a_2.X(new k2.b_2(productDetailsParamsBuilder));
+        List paramsList = kotlin.collections.CollectionsKt.listOf(new k2.b_2(productDetailsParamsBuilder));
         ArrayList productDetailsList = new ArrayList<>(paramsList);
         boolean hasParams = !productDetailsList.isEmpty();
         if (!hasParams) {
@@ -272,7 +272,7 @@ public class PurchaseDialogFragment extends BaseDialogFragment {
         {
             // With no listener attached to the client, the flow is not attempted and the result is
             // reported without calling c.
-            if (client.d != null && (IndexedCallback) client.d.x != null) {
+            if (client.d != null && client.d.x != null) {
                 if (!client.isReady()) {
                     result = u_2.h;
                     client.f(s_2.a(2, 2, result));
@@ -303,7 +303,7 @@ public class PurchaseDialogFragment extends BaseDialogFragment {
                         // mode, package name flag or personalised offer counts as an extra
                         // parameter.
                         if (flowParams.b == null && flowParams.c == null
-                                && (String) (currentUpdateParams = flowParams.d).y_3 == null
+                                && (currentUpdateParams = flowParams.d).y_3 == null
                                 && currentUpdateParams.d() == 0 && !flowParams.a && !flowParams.g) {
                             hasExtraParams = false;
                         } else {
@@ -321,7 +321,7 @@ public class PurchaseDialogFragment extends BaseDialogFragment {
                             result = u_2.k;
                             client.f(s_2.a(19, 2, result));
                             client.c(result);
-                        } else if (!productParamsList.isEmpty() && !client.p) {
+                        } else if (!productParamsList.isEmpty() && !client.productDetailsSupported) {
                             zzb.e("BillingClient", "Current client doesn't support purchases with ProductDetails.");
                             result = u_2.m;
                             client.f(s_2.a(20, 2, result));
@@ -505,7 +505,7 @@ public class PurchaseDialogFragment extends BaseDialogFragment {
 
                                 // Picks the highest API level the client supports: 17 for product
                                 // details, 15 when a package name was sent, otherwise 9 or 6.
-                                int apiVersion = client.p && !productParamsList.isEmpty() ? 17
+                                int apiVersion = client.productDetailsSupported && !productParamsList.isEmpty() ? 17
                                         : client.n && hasSkuPackageName ? 15
                                         : client.l ? 9 : 6;
 

@@ -2,7 +2,7 @@ package billing.products;
 
 import android.os.Handler;
 
-import androidx.appcompat.widget.k_2;
+import billingclient.ProductDetailsQueryTimeout;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.internal.play_billing.zzai;
@@ -27,7 +27,7 @@ import billingclient.QueryProductDetailsRunnable;
 
 import callback.ResultCallback;
 
-import collectionutil.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import util.MacUtils;
 
@@ -61,8 +61,8 @@ public final class ProductDetailsQueryTask implements Runnable {
 
     @Override
     public final void run() {
-        MutableLiveData liveValue = this.cancelLiveData;
-        MacUtils.checkNotNullParameter("$cancelLiveData", liveValue);
+        MutableLiveData cancelLiveData = this.cancelLiveData;
+        MacUtils.checkNotNullParameter("$cancelLiveData", cancelLiveData);
         BillingManager billingManager = this.billingHolder;
         MacUtils.checkNotNullParameter("this$0", billingManager);
         Handler handler = this.handler;
@@ -71,13 +71,13 @@ public final class ProductDetailsQueryTask implements Runnable {
         MacUtils.checkNotNullParameter("$products", list);
         ResultCallback callback = this.onQueried;
         MacUtils.checkNotNullParameter("$onQueried", callback);
-        ResultCallback callback2 = this.onError;
-        MacUtils.checkNotNullParameter("$onError", callback2);
+        ResultCallback onError = this.onError;
+        MacUtils.checkNotNullParameter("$onError", onError);
         // Each pass either sends the query and returns, or sleeps 5 seconds while a connection
         // attempt is in progress. It exits once connecting stops.
         while (true) {
             // Compared with Boolean.TRUE, so null and false both mean not cancelled.
-            if (!MacUtils.areEqual(liveValue.getValue(), Boolean.TRUE)) {
+            if (!MacUtils.areEqual(cancelLiveData.getValue(), Boolean.TRUE)) {
                 BillingClient billingClient = billingManager.billingClient;
                 if (billingClient == null) {
                     MacUtils.throwUninitializedPropertyAccessException("billingClient");
@@ -88,18 +88,18 @@ public final class ProductDetailsQueryTask implements Runnable {
                     ArrayList arrayList = new ArrayList();
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        String str = (String) it.next();
+                        String productId = (String) it.next();
                         ProductParamsBuilder productParamsBuilder = new ProductParamsBuilder(0);
-                        productParamsBuilder.productId = str;
+                        productParamsBuilder.productId = productId;
                         productParamsBuilder.productType = "inapp";
                         // A null id throws here, on this worker thread, before any request is
                         // sent.
-                        if (str == null) {
+                        if (productId == null) {
                             throw new IllegalArgumentException("Product id must be provided.");
                         }
                         arrayList.add(new ProductParams(productParamsBuilder));
                     }
-                    List productParamsList = ListUtils.toList(arrayList);
+                    List productParamsList = CollectionsKt.toList(arrayList);
                     // An empty products list throws instead of querying.
                     if (productParamsList.isEmpty()) {
                         throw new IllegalArgumentException("Product list cannot be empty.");
@@ -107,12 +107,12 @@ public final class ProductDetailsQueryTask implements Runnable {
                     HashSet hashSet = new HashSet();
                     Iterator it2 = productParamsList.iterator();
                     while (it2.hasNext()) {
-                        String str2 = ((ProductParams) it2.next()).productType;
+                        String productType = ((ProductParams) it2.next()).productType;
                         // "play_pass_subs" is left out of the type set, and more than one
                         // remaining type throws. Every id here is "inapp", so the set has one
                         // entry.
-                        if (!"play_pass_subs".equals(str2)) {
-                            hashSet.add(str2);
+                        if (!"play_pass_subs".equals(productType)) {
+                            hashSet.add(productType);
                         }
                     }
                     if (hashSet.size() > 1) {
@@ -127,28 +127,28 @@ public final class ProductDetailsQueryTask implements Runnable {
                     }
                     // Shared by every failure path and the async result. It drops the result once
                     // cancelled.
-                    QueryResultNotifier myRunnable = new QueryResultNotifier(liveValue, handler, callback, callback2, billingManager);
+                    QueryResultNotifier notifier = new QueryResultNotifier(cancelLiveData, handler, callback, onError, billingManager);
                     // Readiness is checked again right before sending. Failures reach the callback
                     // with an empty list and an error result.
                     if (!billingClient2.isReady()) {
                         BillingResult billingResult = u_2.h;
                         billingClient2.f(s_2.a(2, 7, billingResult));
-                        myRunnable.notifyQueryResult(billingResult, new ArrayList());
+                        notifier.notifyQueryResult(billingResult, new ArrayList());
                         return;
                     }
-                    if (!billingClient2.p) {
+                    if (!billingClient2.productDetailsSupported) {
                         zzb.e("BillingClient", "Querying product details is not supported.");
-                        BillingResult myRunnable2 = u_2.m;
-                        billingClient2.f(s_2.a(20, 7, myRunnable2));
-                        myRunnable.notifyQueryResult(myRunnable2, new ArrayList());
+                        BillingResult unsupported = u_2.m;
+                        billingClient2.f(s_2.a(20, 7, unsupported));
+                        notifier.notifyQueryResult(unsupported, new ArrayList());
                         return;
                     }
                     // Null means the query was not scheduled. Connection states 0 and 3 are
                     // reported as disconnected, and any other state as a scheduling failure.
-                    if (billingClient2.e(new QueryProductDetailsRunnable(billingClient2, productDetailsQuery, myRunnable, 0), 30000L, new k_2(billingClient2, myRunnable, 12), billingClient2.c) == null) {
-                        BillingResult billingResult4 = (billingClient2.connectionState == 0 || billingClient2.connectionState == 3) ? u_2.h : u_2.n;
-                        billingClient2.f(s_2.a(25, 7, billingResult4));
-                        myRunnable.notifyQueryResult(billingResult4, new ArrayList());
+                    if (billingClient2.e(new QueryProductDetailsRunnable(billingClient2, productDetailsQuery, notifier, 0), 30000L, new ProductDetailsQueryTimeout(billingClient2, notifier, 12), billingClient2.c) == null) {
+                        BillingResult failure = (billingClient2.connectionState == 0 || billingClient2.connectionState == 3) ? u_2.h : u_2.n;
+                        billingClient2.f(s_2.a(25, 7, failure));
+                        notifier.notifyQueryResult(failure, new ArrayList());
                     }
                     return;
                 }
@@ -157,8 +157,8 @@ public final class ProductDetailsQueryTask implements Runnable {
                 // When no connection attempt is running and the client is not ready, onError is
                 // posted unless the task was cancelled.
                 if (!billingManager.isConnecting) {
-                    if (!MacUtils.areEqual(liveValue.getValue(), Boolean.TRUE)) {
-                        handler.post(new TaskRunnable(callback2, 11, billingManager));
+                    if (!MacUtils.areEqual(cancelLiveData.getValue(), Boolean.TRUE)) {
+                        handler.post(new TaskRunnable(onError, 11, billingManager));
                         return;
                     }
                     return;
