@@ -15,16 +15,16 @@ import util.MacUtils;
 
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import ripple.RippleUtils;
-import ripple.ShapeWrapper;
-import ripple.ShapeWrapperDrawable;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.ripple.RippleDrawableCompatState;
+import com.google.android.material.ripple.RippleDrawableCompat;
 
 import net.xnano.android.changemymac.R;
 
-import v4.MaterialShapeDrawable;
-import v4.MaterialShapeState;
-import v4.OutlineDrawable;
-import v4.ShapeAppearanceModel;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.MaterialShapeDrawableState;
+import com.google.android.material.shape.Shapeable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Builds the button's layered background and updates it in place. With USE_RIPPLE, layers sit
@@ -71,13 +71,13 @@ public final class MaterialButtonHelper {
      * With three or more layers the outline is at index 2, with exactly two at index 1. Returns
      * null before the first build or with a single layer.
      */
-    public final OutlineDrawable getOutlineDrawable() {
+    public final Shapeable getMaskDrawable() {
         LayerDrawable layerDrawable = this.layerDrawable;
         if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 1) {
             if (this.layerDrawable.getNumberOfLayers() > 2) {
-                return (OutlineDrawable) this.layerDrawable.getDrawable(2);
+                return (Shapeable) this.layerDrawable.getDrawable(2);
             } else {
-                return (OutlineDrawable) this.layerDrawable.getDrawable(1);
+                return (Shapeable) this.layerDrawable.getDrawable(1);
             }
         }
         return null;
@@ -121,8 +121,8 @@ public final class MaterialButtonHelper {
         if (getShapeDrawable(true) != null) {
             getShapeDrawable(true).setShapeAppearanceModel(shapeAppearanceModel);
         }
-        if (getOutlineDrawable() != null) {
-            getOutlineDrawable().setShapeAppearanceModel(shapeAppearanceModel);
+        if (getMaskDrawable() != null) {
+            getMaskDrawable().setShapeAppearanceModel(shapeAppearanceModel);
         }
     }
 
@@ -166,7 +166,7 @@ public final class MaterialButtonHelper {
         }
         float radius = this.cornerRadius;
         ColorStateList colorStateList = this.strokeColor;
-        MaterialShapeState materialShapeState = shapeDrawable.shapeState;
+        MaterialShapeDrawableState materialShapeState = shapeDrawable.shapeState;
         materialShapeState.cornerRadius = radius;
         shapeDrawable.invalidateSelf();
         // Compared by identity: only a different ColorStateList instance is stored and pushes a
@@ -181,7 +181,7 @@ public final class MaterialButtonHelper {
         surfaceDrawable.setTint(Color.TRANSPARENT);
         float surfaceRadius = this.cornerRadius;
         int resolveThemeColor = this.hasSurfaceFill ? MacUtils.resolveThemeColor(materialButton, R.attr.colorSurface) : Color.TRANSPARENT;
-        MaterialShapeState materialShapeState2 = surfaceDrawable.shapeState;
+        MaterialShapeDrawableState materialShapeState2 = surfaceDrawable.shapeState;
         materialShapeState2.cornerRadius = surfaceRadius;
         surfaceDrawable.invalidateSelf();
         ColorStateList valueOf = ColorStateList.valueOf(resolveThemeColor);
@@ -197,14 +197,14 @@ public final class MaterialButtonHelper {
             DrawableCompat.setTint(this.rippleMask, Color.WHITE);
             // The insets apply to the surface and shape content only. The ripple and its mask are
             // not inset.
-            this.layerDrawable = new RippleDrawable(RippleUtils.sanitizeRippleColor(this.rippleColor), new InsetDrawable(new LayerDrawable(new Drawable[]{surfaceDrawable, shapeDrawable}), this.insetLeft, this.insetTop, this.insetRight, this.insetBottom), this.rippleMask);
+            this.layerDrawable = new RippleDrawable(RippleUtils.sanitizeRippleDrawableColor(this.rippleColor), new InsetDrawable(new LayerDrawable(new Drawable[]{surfaceDrawable, shapeDrawable}), this.insetLeft, this.insetTop, this.insetRight, this.insetBottom), this.rippleMask);
             drawable = this.layerDrawable;
         } else {
             ShapeAppearanceModel shapeAppearanceModel = this.shapeAppearance;
             MaterialShapeDrawable maskDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
-            ShapeWrapper shapeWrapper = new ShapeWrapper(maskDrawable);
-            this.rippleMask = new ShapeWrapperDrawable(shapeWrapper);
-            DrawableCompat.setTintList(this.rippleMask, RippleUtils.sanitizeRippleColor(this.rippleColor));
+            RippleDrawableCompatState shapeWrapper = new RippleDrawableCompatState(maskDrawable);
+            this.rippleMask = new RippleDrawableCompat(shapeWrapper);
+            DrawableCompat.setTintList(this.rippleMask, RippleUtils.sanitizeRippleDrawableColor(this.rippleColor));
             // Without ripple the mask is the top layer, and the whole stack, mask included, is
             // inset.
             this.layerDrawable = new LayerDrawable(new Drawable[]{surfaceDrawable, shapeDrawable, this.rippleMask});
@@ -230,7 +230,7 @@ public final class MaterialButtonHelper {
         if (shapeDrawable != null) {
             float radius = this.cornerRadius;
             ColorStateList colorStateList = this.strokeColor;
-            MaterialShapeState materialShapeState = shapeDrawable.shapeState;
+            MaterialShapeDrawableState materialShapeState = shapeDrawable.shapeState;
             materialShapeState.cornerRadius = radius;
             shapeDrawable.invalidateSelf();
             if (materialShapeState.fillColor != colorStateList) {
@@ -240,7 +240,7 @@ public final class MaterialButtonHelper {
             if (shapeDrawable2 != null) {
                 float surfaceRadius = this.cornerRadius;
                 int resolveThemeColor = this.hasSurfaceFill ? MacUtils.resolveThemeColor(this.button, R.attr.colorSurface) : Color.TRANSPARENT;
-                MaterialShapeState materialShapeState2 = shapeDrawable2.shapeState;
+                MaterialShapeDrawableState materialShapeState2 = shapeDrawable2.shapeState;
                 materialShapeState2.cornerRadius = surfaceRadius;
                 shapeDrawable2.invalidateSelf();
                 ColorStateList valueOf = ColorStateList.valueOf(resolveThemeColor);

@@ -26,8 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import v4.MaterialShapeDrawable;
-import v4.ShapeAppearanceModel;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaterialButtonTest {
@@ -48,7 +48,7 @@ public class MaterialButtonTest {
 
         RippleDrawable ripple = (RippleDrawable) button.getBackground();
         assertSame(helper.layerDrawable, ripple);
-        assertSame(helper.rippleMask, helper.getOutlineDrawable());
+        assertSame(helper.rippleMask, helper.getMaskDrawable());
         InsetDrawable inset = (InsetDrawable) ripple.getDrawable(0);
         LayerDrawable layers = (LayerDrawable) inset.getDrawable();
         MaterialShapeDrawable shape = helper.getShapeDrawable(false);

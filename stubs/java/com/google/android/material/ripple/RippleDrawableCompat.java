@@ -1,4 +1,4 @@
-package ripple;
+package com.google.android.material.ripple;
 
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
@@ -7,17 +7,17 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import v4.OutlineDrawable;
-import v4.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Stand-in for Material's RippleDrawableCompat, the ripple of APIs without RippleDrawable: draws
  * its shape, tinted with the ripple color, only while the view is pressed or focused.
  */
-public final class ShapeWrapperDrawable extends Drawable implements OutlineDrawable {
-    private final ShapeWrapper state;
+public final class RippleDrawableCompat extends Drawable implements Shapeable {
+    private final RippleDrawableCompatState state;
 
-    public ShapeWrapperDrawable(ShapeWrapper state) {
+    public RippleDrawableCompat(RippleDrawableCompatState state) {
         this.state = state;
     }
 

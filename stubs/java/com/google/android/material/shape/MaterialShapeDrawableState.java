@@ -1,4 +1,4 @@
-package v4;
+package com.google.android.material.shape;
 
 import android.content.res.ColorStateList;
 
@@ -7,7 +7,7 @@ import android.content.res.ColorStateList;
  * MaterialShapeDrawable draws with. A changed fill takes effect at the drawable's next
  * onStateChange.
  */
-public final class MaterialShapeState {
+public final class MaterialShapeDrawableState {
     public float cornerRadius;
     public ColorStateList fillColor;
 }

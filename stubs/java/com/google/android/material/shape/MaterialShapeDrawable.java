@@ -1,4 +1,4 @@
-package v4;
+package com.google.android.material.shape;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -20,8 +20,8 @@ import java.util.Objects;
  * shapeState's corner radius, in the fill color for its state (opaque black without one),
  * tinted by its tint list and mode (SRC_IN by default); reports its padding.
  */
-public class MaterialShapeDrawable extends Drawable implements OutlineDrawable {
-    public final MaterialShapeState shapeState = new MaterialShapeState();
+public class MaterialShapeDrawable extends Drawable implements Shapeable {
+    public final MaterialShapeDrawableState shapeState = new MaterialShapeDrawableState();
     private ShapeAppearanceModel shapeAppearanceModel;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Rect padding = new Rect();

@@ -1,16 +1,16 @@
-package ripple;
+package com.google.android.material.ripple;
 
-import v4.MaterialShapeDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
  * Stand-in for Material's RippleDrawableCompat state: the shape that the compat ripple shows,
  * and whether it is showing it now.
  */
-public final class ShapeWrapper {
+public final class RippleDrawableCompatState {
     public final MaterialShapeDrawable delegate;
     public boolean shouldDrawDelegate;
 
-    public ShapeWrapper(MaterialShapeDrawable delegate) {
+    public RippleDrawableCompatState(MaterialShapeDrawable delegate) {
         this.delegate = delegate;
     }
 }

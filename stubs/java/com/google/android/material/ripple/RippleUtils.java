@@ -1,4 +1,4 @@
-package ripple;
+package com.google.android.material.ripple;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -12,7 +12,7 @@ public final class RippleUtils {
     private RippleUtils() {
     }
 
-    public static ColorStateList sanitizeRippleColor(ColorStateList rippleColor) {
+    public static ColorStateList sanitizeRippleDrawableColor(ColorStateList rippleColor) {
         return rippleColor != null ? rippleColor : ColorStateList.valueOf(Color.TRANSPARENT);
     }
 }

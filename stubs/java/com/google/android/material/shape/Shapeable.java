@@ -1,8 +1,8 @@
-package v4;
+package com.google.android.material.shape;
 
 /**
  * Stand-in for Material's Shapeable: a drawable whose shape is given by a ShapeAppearanceModel.
  */
-public interface OutlineDrawable {
+public interface Shapeable {
     void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel);
 }
