@@ -120,8 +120,8 @@ public final class ProductDetailsQueryTask implements Runnable {
                     }
                     requestBuilder.productList = zzai.q(productParamsList);
                     ProductDetailsQuery productDetailsQuery = new ProductDetailsQuery(requestBuilder);
-                    BillingClient billingClient2 = billingManager.billingClient;
-                    if (billingClient2 == null) {
+                    BillingClient client = billingManager.billingClient;
+                    if (client == null) {
                         MacUtils.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
@@ -130,24 +130,24 @@ public final class ProductDetailsQueryTask implements Runnable {
                     QueryResultNotifier notifier = new QueryResultNotifier(cancelLiveData, handler, callback, onError, billingManager);
                     // Readiness is checked again right before sending. Failures reach the callback
                     // with an empty list and an error result.
-                    if (!billingClient2.isReady()) {
+                    if (!client.isReady()) {
                         BillingResult billingResult = u_2.h;
-                        billingClient2.f(s_2.a(2, 7, billingResult));
+                        client.f(s_2.a(2, 7, billingResult));
                         notifier.notifyQueryResult(billingResult, new ArrayList());
                         return;
                     }
-                    if (!billingClient2.productDetailsSupported) {
+                    if (!client.productDetailsSupported) {
                         zzb.e("BillingClient", "Querying product details is not supported.");
                         BillingResult unsupported = u_2.m;
-                        billingClient2.f(s_2.a(20, 7, unsupported));
+                        client.f(s_2.a(20, 7, unsupported));
                         notifier.notifyQueryResult(unsupported, new ArrayList());
                         return;
                     }
                     // Null means the query was not scheduled. Connection states 0 and 3 are
                     // reported as disconnected, and any other state as a scheduling failure.
-                    if (billingClient2.e(new QueryProductDetailsRunnable(billingClient2, productDetailsQuery, notifier, 0), 30000L, new ProductDetailsQueryTimeout(billingClient2, notifier, 12), billingClient2.c) == null) {
-                        BillingResult failure = (billingClient2.connectionState == 0 || billingClient2.connectionState == 3) ? u_2.h : u_2.n;
-                        billingClient2.f(s_2.a(25, 7, failure));
+                    if (client.e(new QueryProductDetailsRunnable(client, productDetailsQuery, notifier, 0), 30000L, new ProductDetailsQueryTimeout(client, notifier, 12), client.c) == null) {
+                        BillingResult failure = (client.connectionState == 0 || client.connectionState == 3) ? u_2.h : u_2.n;
+                        client.f(s_2.a(25, 7, failure));
                         notifier.notifyQueryResult(failure, new ArrayList());
                     }
                     return;
