@@ -68,7 +68,7 @@ public final class MaterialButtonHelper {
     }
 
     /**
-     * With three or more layers the outline is at index 2, with exactly two at index 1. Returns
+     * With three or more layers the mask is at index 2, with exactly two at index 1. Returns
      * null before the first build or with a single layer.
      */
     public final Shapeable getMaskDrawable() {

@@ -8,7 +8,7 @@ import app.tasks.TaskObserver;
 
 /**
  * Stand-in for Play services' Task: completes once with a result, a failure or a cancellation and
- * then tells each observer (at once when added after). k() is isSuccessful, i() isCanceled.
+ * then tells each observer (at once when added after).
  */
 public class Task {
 

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * Stand-in for Material's MaterialButtonToggleGroup: a row of buttons; d(i) (minified) says
- * whether child i is shown.
+ * Stand-in for Material's MaterialButtonToggleGroup: a row of buttons; isChildVisible(i)
+ * says whether child i is shown.
  */
 public class MaterialButtonToggleGroup extends LinearLayout {
 

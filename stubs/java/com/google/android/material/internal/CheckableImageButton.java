@@ -5,8 +5,8 @@ import android.widget.Checkable;
 import android.widget.ImageButton;
 
 /**
- * Stand-in for Material's CheckableImageButton: an image button that can be checked while z
- * (the minified "checkable" flag) is set.
+ * Stand-in for Material's CheckableImageButton: an image button that can be checked while
+ * it is checkable.
  */
 public class CheckableImageButton extends ImageButton implements Checkable {
     private boolean checkable = true;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 /**
- * Stand-in for Material's NavigationMenuItemView: a navigation menu row; S (minified) says
+ * Stand-in for Material's NavigationMenuItemView: a navigation menu row; checkable says
  * whether its menu item is checkable.
  */
 public class NavigationMenuItemView extends LinearLayout {
